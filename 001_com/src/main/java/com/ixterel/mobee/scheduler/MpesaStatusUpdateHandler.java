@@ -1,0 +1,5 @@
+package com.ixterel.mobee.scheduler;
+
+public class MpesaStatusUpdateHandler {
+
+}

@@ -1,0 +1,8 @@
+package com.ixterel.mobee.scheduler;
+
+public class NonCustomerReversalHandler {
+
+	public void nonCustReversal() {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixterel.mobee.vas;
+
+public abstract class AbstractVasPopHandler implements IVasPopulateHandler {
+
+}

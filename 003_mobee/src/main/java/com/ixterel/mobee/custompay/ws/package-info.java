@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://vendor.example/custompayrequest")
+package com.ixterel.mobee.custompay.ws;
+
+import javax.xml.bind.annotation.XmlSchema;

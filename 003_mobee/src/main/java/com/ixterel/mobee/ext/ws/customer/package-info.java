@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://customer.ws.example/")
+package com.ixterel.mobee.ext.ws.customer;
+
+import javax.xml.bind.annotation.XmlSchema;

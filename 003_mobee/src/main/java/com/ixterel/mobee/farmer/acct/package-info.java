@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://farmer.bank.example/")
+package com.ixterel.mobee.farmer.acct;
+
+import javax.xml.bind.annotation.XmlSchema;

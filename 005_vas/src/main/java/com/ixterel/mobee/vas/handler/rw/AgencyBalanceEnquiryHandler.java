@@ -1,0 +1,49 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.DoMobeeAgency;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class AgencyBalanceEnquiryHandler extends AbstractVasHandler{
+
+	private Logger logger;
+	private ApplicationBean appBean;
+
+	@Override
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean = validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		logRequestParameters();
+		return appBean;
+	}
+
+	@Override
+	public void logRequestParameters() {
+		DoMobeeAgency doAgency = appBean.getDoMobeeAgency();
+		appBean.getMobeeTrLog().setSourceAcct(appBean.getFromActNo());
+		appBean.getMobeeTrLog().setCustMobileno(doAgency.getDoMobeeAgent().getPrefMobile());
+		appBean.getMobeeTrLog().setTargetAcct(appBean.getDoMobeeAgency().getTradingAcct());
+		appBean = updateMobeeTrLog(appBean);
+	}
+	
+	@Override
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+		logger.info("From Account Number "+appBean.getFromActNo());
+	}
+	
+	@Override
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	@Override
+	public void setLog(Logger log) {
+		this.logger = log; 
+	}
+
+}

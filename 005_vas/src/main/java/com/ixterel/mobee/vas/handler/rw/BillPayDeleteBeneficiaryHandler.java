@@ -1,0 +1,48 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class BillPayDeleteBeneficiaryHandler extends AbstractVasHandler {
+
+	private ApplicationBean appBean;
+	private Logger logger;
+
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean = validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		isAliasNameExist(appBean,Constants.BenfiConstants.BILL);
+		logRequestParameters();
+		return appBean;
+	}
+
+	@Override
+	public void logRequestParameters() {
+		appBean.getMobeeTrLog().setReqParam1(appBean.getAliasName());
+		appBean = updateMobeeTrLog(appBean);
+	}
+
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+		appBean.setAliasName((String) paramMap.get(VasParamConstants.Transactions.BP_DEL_BILL.getTransactionValue()));
+		logger.info("aliasName : "+appBean.getAliasName());
+
+	}
+
+	@Override
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+
+	@Override
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class CreditDebitAlertDisableHandler extends AbstractVasHandler {
+
+	private Logger logger;
+	private ApplicationBean appBean;
+
+	@Override
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean = validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		appBean = validateFromAccount(appBean);
+		logRequestParameters();
+		return appBean;
+	}
+
+	@Override
+	public void logRequestParameters() {
+		appBean.getMobeeTrLog().setCustAccountNumber(appBean.getFromActNo());
+		appBean.getMobeeTrLog().setReqParam1(appBean.getAlertType());
+		appBean = updateMobeeTrLog(appBean);
+	}
+
+	@Override
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+		appBean.setFromActNo(
+				(String) paramMap.get(VasParamConstants.Requests.DISABLE_ALERT_FAL.getReqValue()));
+		appBean.setAlertType(
+				(String) paramMap.get(VasParamConstants.Requests.DISABLE_ALERT_TYPE.getReqValue()));
+		logger.info("From Account Number " + appBean.getFromActNo());
+	}
+
+	@Override
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	@Override
+	public void setLog(Logger logger) {
+		this.logger = logger;
+
+	}
+}

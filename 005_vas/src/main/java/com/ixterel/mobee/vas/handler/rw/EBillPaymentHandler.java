@@ -1,0 +1,84 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.DoBillPayment;
+import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+/**
+ * Handler Class For Biller Payment
+ * 
+ */
+public class EBillPaymentHandler extends AbstractVasHandler {
+
+	private Logger logger;
+	private ApplicationBean appBean;
+
+	@Override
+	public ApplicationBean validateRequest() throws TransactionException {
+
+		logger.info("Appbean : " + appBean.getGenericServiceBean().getParamMap());
+
+		appBean = validateReqParams(appBean);
+
+		fetchMappedParams(getParamMap(appBean));
+
+		logger.info(" &&&&&&&&&&&&& From Account Number " + appBean.getFromActNo());
+		appBean = validateFromAccount(appBean);
+		logRequestParameters();
+		return appBean;
+	}
+
+	private void poupUpBillerInfo() {
+		logger.info("Populate Biller Info : " + appBean.getDoBillPayment().getBillRelationShipId());
+		logger.info("Cust Tp Billers Map " + appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
+		DoMobeeCustTpBiller custTp = (DoMobeeCustTpBiller) appBean.getGenericServiceBean().getDoMobeeCustomer()
+				.getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
+		logger.info(appBean.getAliasName() + "custTp :" + custTp.getBillerCode() + "/" + custTp.getBillerName() + "/"
+				+ custTp.getBillingCustomerName());
+
+		DoBillPayment billPayment = appBean.getDoBillPayment();
+		billPayment.setBillerName(custTp.getBillerName());
+		billPayment.setRemarks(custTp.getRemarks() != null ? custTp.getRemarks() : appBean.getCustName() + " "
+				+ custTp.getBillerCode());
+		appBean.setDoBillPayment(billPayment);
+	}
+
+	public void logRequestParameters() {
+		appBean.getMobeeTrLog().setCustAccountNumber(appBean.getFromActNo());
+        appBean = updateMobeeTrLog(appBean);
+	}
+
+
+	@Override
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+
+		appBean.setFromActNo((String) paramMap.get(VasParamConstants.Biller.TP_BI_FAL.getValue()));
+		appBean.setAmount((String) paramMap.get(VasParamConstants.Biller.TP_BI_AMOUNT.getValue()));
+
+		appBean.setDoBillPayment(new DoBillPayment((String) paramMap.get(VasParamConstants.Biller.TP_BI_CODE.getValue()),
+				(String) paramMap.get(VasParamConstants.Biller.TP_BI_REF_ID.getValue())));
+
+		logger.info("From/billerCode/billAliasName/Amount " + appBean.getFromActNo() + "/"
+				+ appBean.getDoBillPayment().getBillerCode() + "/" + appBean.getDoBillPayment().getBillRelationShipId()
+				+ "/" + appBean.getAmount());
+
+		appBean.setMuxId(Constants.TP_BILLER_MUX_ID);
+
+	}
+
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+}

@@ -1,0 +1,48 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class LoyalityBalanceHandler  extends AbstractVasHandler{
+	private Logger logger;
+	private ApplicationBean appBean;
+
+	@Override
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean = validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		logRequestParameters();
+		return appBean;
+	}
+
+	@Override
+	public void logRequestParameters(){
+		appBean.getMobeeTrLog().setCustAccountNumber(appBean.getFromActNo());
+		appBean =  updateMobeeTrLog(appBean);
+	}
+	
+	@Override
+	public void fetchMappedParams(Map<String, Object> paramMap)
+			throws TransactionException{
+		return;
+		
+	}
+
+	@Override
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+		
+	}
+
+	@Override
+	public void setLog(Logger logger) {
+		this.logger = logger;
+		
+	}
+	
+}

@@ -1,0 +1,83 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.DoMobeeCash;
+import com.ixterel.mobee.beans.TransactionStatus;
+import com.ixterel.mobee.config.AppBeanFactory;
+import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeVariableUtils;
+import com.ixterel.mobee.utils.MobileUtils;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class M2MCashWithdrawalHandler extends AbstractVasHandler {
+
+
+	private Logger logger ;
+	private ApplicationBean appBean ;
+	
+	public M2MCashWithdrawalHandler() {
+		super();		
+	}
+	
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean= validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		validateCashReference();
+		appBean = validateTransferLimit(appBean);
+		appBean = validateAgentCashWithdrawalLimit(appBean);
+		logRequestParameters();
+			
+		return appBean;
+	}
+	
+	private void validateCashReference() throws TransactionException {
+		appBean = AppBeanFactory.getECashManager().lockECashRef(appBean);
+		appBean.setAmount(appBean.getDoMobeeCash().getMobeeCash().getAmount());
+		appBean.setBenfiMobileOrAcct(appBean.getDoMobeeCash().getMobeeCash().getReceiverMobile());
+		logger.info("appBean.getBenfiMobileOrAcct()::"+appBean.getBenfiMobileOrAcct());
+		
+		appBean.setUnlockOnFailure(TransactionStatus.UnLockOnFailure.Cash);
+	}
+	
+
+	
+	public void logRequestParameters() {
+		appBean.getMobeeTrLog().setReqParam1(appBean.getDoMobeeCash().getCashRefNo());
+		appBean.getMobeeTrLog().setReqParam2(appBean.getDoMobeeCash().getSenderMobile());
+		appBean.getMobeeTrLog().setAgencyId(appBean.getDoMobeeAgency().getAgencyId());
+		appBean.getMobeeTrLog().setAgentId(appBean.getGenericServiceBean().getCustomerId());
+		appBean.getMobeeTrLog().setAgentMobileNumber(appBean.getDoMobeeAgency().getDoMobeeAgent().getPrefMobile());
+		appBean.getMobeeTrLog().setAgentTradingAcct(appBean.getDoMobeeAgency().getTradingAcct());
+		appBean.getMobeeTrLog().setSourceAcct(MobeeVariableUtils.getM2MTransferGlobalAcct(appBean.getGenericServiceBean().getServiceId(),appBean.getInstId()));
+		appBean.getMobeeTrLog().setTargetAcct(appBean.getDoMobeeAgency().getTradingAcct());
+		appBean.getMobeeTrLog().setCustMobileno(appBean.getDoMobeeCash().getSenderMobile());
+		appBean.getMobeeTrLog().setCurrencyCode(appBean.getInstDefaultCurrency());
+		appBean= updateMobeeTrLog(appBean);
+	}
+
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+		try {
+			appBean.setDoMobeeCash(new DoMobeeCash((String) paramMap.get(VasParamConstants.M2MCashWithdrawal.MTMW_CASHOUT_CASHREFNO.getValue())));
+			appBean.getDoMobeeCash().setSenderMobile(MobileUtils.getValidMobile(appBean.getInstId(), (String) paramMap.get(VasParamConstants.M2MCashWithdrawal.MTMW_SENDER_MOBILE.getValue())));
+		} catch (MobeeException me) {
+			throw new TransactionException(me.getStatusCode(), me.getMessage(),
+					appBean);
+		}
+		
+	}
+
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+		
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+}

@@ -1,0 +1,51 @@
+package com.ixterel.mobee.vas.handler.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.DoLinkedAccounts;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.vas.AbstractVasHandler;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+
+public class PcCustPrepaidCardDeActivationHandler extends AbstractVasHandler {
+
+	private ApplicationBean appBean;
+	private Logger logger;
+
+	public ApplicationBean validateRequest() throws TransactionException {
+		appBean = validateReqParams(appBean);
+		fetchMappedParams(getParamMap(appBean));
+		appBean = validatePcCustCards(appBean,Constants.OtherAccounts.PREPAIDCARD);
+		logRequestParameters();
+		return appBean;
+	}
+
+	public void logRequestParameters() {
+
+		appBean.getMobeeTrLog().setReqParam1(appBean.getDoLinkedAccounts().getShortName());
+
+		appBean = updateMobeeTrLog(appBean);
+
+	}
+
+	public void fetchMappedParams(Map<String, Object> paramMap) throws TransactionException {
+
+		appBean.setDoLinkedAccounts(
+				new DoLinkedAccounts((String) paramMap.get(VasParamConstants.PrepaidCard.PCCUST_DEACT_NAME.getValue())));
+
+		appBean.setMuxId(Constants.CREDITCARD_MUX_ID);
+		logger.info(" PrepaidCard Short Name ** " + appBean.getDoLinkedAccounts().getShortName());
+	}
+
+	public void setAppBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+}

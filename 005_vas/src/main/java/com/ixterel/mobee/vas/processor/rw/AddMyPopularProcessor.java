@@ -1,0 +1,124 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+import org.slf4j.Logger;
+
+public class AddMyPopularProcessor extends AbstractVasProcessor {
+
+	ApplicationBean appBean;
+
+	ResponseMessage responseMsg;
+
+	Logger logger;
+
+	ISOMsg respMsg;
+
+	@Override
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.info("************** AddMyPopularProcessor ***************" + appBean.getAliasName());
+
+		try {
+
+			appBean = getCommissionAndLoyality(appBean);
+			appBean.setCbBean(new CoreBankingBean(createISOMsg()));
+			respMsg = (ISOMsg) processISORequestWithMux(appBean).getCbBean().getResponse();
+
+			if (respMsg == null) {
+				appBean.getCbBean().setReversalAllowed(true);
+				throw new TransactionException(StatusCodes.REQUEST_TIME_OUT.getCode(),
+						responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+			}
+
+			if (respMsg.getValue(39) == null) {
+				logger.error("No response code from cbs : 39 field value is not sent");
+				throw new TransactionException(StatusCodes.UNSUCCESSFUL.getCode(),
+						responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+			}
+
+			String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(appBean.getInstId(), respMsg.getValue(39)
+					.toString());
+
+			if (!StatusCodes.SUCCESS.getCode().equals(mobeeCode)) {
+				if (StatusCodes.MOBI_PLUS_ACCOUNT_EXISTS.getCode().equals(mobeeCode))
+					throw new TransactionException(mobeeCode,
+							responseMsg.getTransactionFailMsg(mobeeCode, appBean), appBean);
+				throw new TransactionException(mobeeCode, responseMsg.getTransactionFailMsg(mobeeCode, appBean),
+						appBean);
+
+			}
+
+			appBean.getGenericServiceBean().setResultSet(
+					new StringTypeResultSet(responseMsg.getTpBillPayementResp(StatusCodes.SUCCESS, appBean)));
+			appBean.getGenericServiceBean().setStatusCode(AbstractIOBean.StatusCode.SUCCESS);
+			appBean.getGenericServiceBean().setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+
+		} catch (TransactionException tr) {
+			throw tr;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			throw new TransactionException(StatusCodes.FAILED.getCode(),
+					responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+
+		}
+
+		return appBean;
+
+	}
+
+	private ISOMsg createISOMsg() throws ISOException, MobeeException {
+		logger.info("alias name " + appBean.getAliasName());
+		ISOMsg isoMsg = getGenericISO(appBean);
+		isoMsg.set(2, appBean.getReqParam1());
+		isoMsg.set(3, "170000");
+		isoMsg.unset(4);
+		isoMsg.unset(40);
+		isoMsg.unset(49);
+		isoMsg.unset(11);
+		isoMsg.set(33, appBean.getDoBillPayment().getBillerCode());
+		isoMsg.set(34, appBean.getDoBillPayment().getBillRelationShipId());
+		isoMsg.set(35, appBean.getAliasName());
+		isoMsg.set(113, "MOBI");
+
+		return isoMsg;
+
+	}
+
+	@Override
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	@Override
+	public void setLog(Logger log) {
+		this.logger = log;
+	}
+
+	@Override
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+
+	}
+
+	private void logAfterResponse() {
+		try {
+			appBean.getMobeeTrLog().setExternalSysRefId((String) respMsg.getValue(44));
+		} catch (ISOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,140 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.config.AppBeanFactory;
+import com.ixterel.mobee.config.AppConfigDbUtils;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.persist.entity.MobeeChamaCustomer;
+import com.ixterel.mobee.persist.entity.MobeeChamaTrRequests;
+import com.ixterel.mobee.persist.entity.MobeeCustomer;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import java.util.Collection;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BorrowFromChamaProcessor extends AbstractVasProcessor {
+
+	private static Logger _log = LoggerFactory
+			.getLogger(BorrowFromChamaProcessor.class);
+
+	ApplicationBean appBean;
+
+	ResponseMessage responseMsg;
+
+	Logger logger;
+
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.info("**********************BarrowFromChamaProcessor********************");
+		try {
+			try {
+				barrowFromChamaRequest();
+				appBean.getGenericServiceBean().setStatusCode(AbstractIOBean.StatusCode.SUCCESS);
+				appBean.getGenericServiceBean().setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+				String successMsg =  responseMsg.getChamaServiceResp(StatusCodes.SUCCESS, appBean);
+				appBean.getGenericServiceBean().setResultSet(new StringTypeResultSet(successMsg));
+				appBean.setAlertMobile(appBean.getCustMobile());
+				AppBeanFactory.getSmsHandler().sendMessage(successMsg, appBean,Constants.VasAlert.CHAMA_ALERT.getValue());
+				sendMsgToOfficials();
+			} catch (TransactionException tr) {
+				throw tr;
+			} catch (Exception e) {
+				e.printStackTrace();
+				throw new TransactionException(
+						StatusCodes.FAILED.getCode(),
+						responseMsg
+								.getTransactionFailMsg(
+										StatusCodes.UNSUCCESSFUL.getCode(),
+										appBean), appBean);
+			}
+		} catch (Throwable e) {
+
+			throw e;
+		}
+
+		return appBean;
+
+	}
+	
+	// Alerts every chama official other than the requesting customer
+	private void sendMsgToOfficials(){
+		try {
+			Collection<MobeeCustomer> chamaOfficials = AppBeanFactory.getMobeeChamaGenericHome().getChamaOfficialsByChamaIdAndInstd(appBean.getDoMobeeChama().getMobeeChama().getId());
+			if(chamaOfficials != null && !chamaOfficials.isEmpty()){
+				for(MobeeCustomer custInstance : chamaOfficials){
+					if(custInstance != null && custInstance.getId().longValue() != appBean.getMobeeCustomer().getId().longValue()){
+						appBean.setToCustomerName(custInstance.getFirstName());
+						appBean.setAlertMobile(custInstance.getPrefMobile());
+						appBean.setAlertCustName(appBean.getCustName());
+						AppBeanFactory.getSmsHandler().sendMessage(responseMsg.getChamaOfficialAlertsResponse(StatusCodes.CHAMA_OFFICIAL_ALERT, appBean),appBean, Constants.VasAlert.CHAMA_ALERT.getValue());
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void barrowFromChamaRequest() throws TransactionException,
+			MobeeException {
+		try {
+			MobeeChamaTrRequests request = new MobeeChamaTrRequests();
+			request.setChamaAccount(appBean.getDoMobeeChama().getChamaAcctNumber());
+			request.setChamaId(appBean.getDoMobeeChama().getChamaId());
+			request.setCustId(appBean.getMobeeCustomer().getCustId());
+			request.setInitiatedBy(appBean.getMobeeCustomer().getFirstName());
+			request.setInitiatedOn(AppConfigDbUtils.getCurrentDate());
+			request.setInstId(appBean.getInstId());
+			request.setTrAmount(appBean.getAmount());
+			request.setTrCurrency(appBean.getCustActCurrency());
+			request.setTrRefNumber(appBean.getCustTransactionRef());
+			request.setTrService(Constants.ChamaAction.BORROW.getAction());
+			request.setTrStatus(Constants.ChamaReqStatus.REQUESTED.getStatus());
+			request.setCustId(appBean.getMobeeCustomer().getCustId());
+			request.setCustMobileNum(appBean.getCustMobile());
+			request.setProductCode(appBean.getDoMobeeChama().getMobeeChama().getProductCode());
+			request.setMobeeChama(appBean.getDoMobeeChama().getMobeeChama().getId());
+			request.setCustAcctNumber(appBean.getFromActNo());
+			request.setTrDate(AppConfigDbUtils.getCurrentDate());
+			request.setTrLogId(appBean.getMobeeTrLog().getId());
+			request.setCustName(appBean.getCustName());
+			// A request raised by an official counts as that official's approval
+			MobeeChamaCustomer chamaCustomer = AppConfigDbUtils.getChamaCustByChamaIdAndCustId( appBean.getDoMobeeChama().getChamaId(),appBean.getMobeeCustomer().getId());
+			if(Constants.ChamaDesignations.Chairman.name().equals(chamaCustomer.getDesignation())){
+				request.setChairmanDecision(Constants.ChamaReqStatus.APPROVED.getStatus());
+			}else if(Constants.ChamaDesignations.Treasurer.name().equals(chamaCustomer.getDesignation())){
+				request.setTreasurerDecision(Constants.ChamaReqStatus.APPROVED.getStatus());
+			}else if(Constants.ChamaDesignations.Secretary.name().equals(chamaCustomer.getDesignation())){
+				request.setSecretaryDecision(Constants.ChamaReqStatus.APPROVED.getStatus());
+			}
+			AppBeanFactory.getMobeeChamaTrRequestsHome().persist(request);
+			_log.info("chama barrow request  successfully created : "+ appBean.getCustMobile());
+		} catch (Exception e) {
+			e.printStackTrace();
+			_log.error("Linkd Account Mapping failed " + e.getMessage());
+			throw new MobeeException(StatusCodes.FAILED.getCode(),
+					"Barrow request failed");
+		}
+	}
+
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+
+}

@@ -1,0 +1,133 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+import org.slf4j.Logger;
+
+/**
+ * Service for Enabling Credit/Debit alerts
+ */
+public class CreditDebitAlertEnableProcessor extends AbstractVasProcessor {
+
+	ApplicationBean appBean;
+	ResponseMessage responseMsg;
+	Logger logger;
+	ISOMsg respMsg;
+
+	@Override
+	public ApplicationBean processRequest() throws TransactionException {
+
+		logger.debug("**********************CreditDebitAlertEnableProcessor Processor********************");
+
+		try {
+
+			appBean = getCommissionAndLoyality(appBean);
+
+			// Create request message
+			appBean.setCbBean(new CoreBankingBean(createISOMsg()));
+
+			// Process ISO request
+			respMsg = (ISOMsg) processISORequest(appBean).getCbBean().getResponse();
+
+			// If no response, return time out error
+			if (respMsg == null) {
+				appBean.getCbBean().setReversalAllowed(false);
+				throw new TransactionException(StatusCodes.REQUEST_TIME_OUT.getCode(),
+						responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+			}
+
+			if (respMsg.getValue(39) == null) {
+				logger.error("No response code from cbs : 39 field value is not sent");
+				throw new TransactionException(StatusCodes.UNSUCCESSFUL.getCode(),
+						responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+			}
+
+			String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(appBean.getInstId(), respMsg.getValue(39).toString());
+
+			// If CBS response is failure
+			if (!StatusCodes.SUCCESS.getCode().equals(mobeeCode)) {
+				throw new TransactionException(mobeeCode, responseMsg.getTransactionFailMsg(mobeeCode, appBean),
+						appBean);
+			}
+
+			appBean.getCbBean().setReversalAllowed(false);
+
+			appBean.getGenericServiceBean()
+					.setResultSet(new StringTypeResultSet(responseMsg.getCreditDebitAlertResp(StatusCodes.SUCCESS, appBean)));
+
+			appBean.getGenericServiceBean().setStatusCode(AbstractIOBean.StatusCode.SUCCESS);
+			appBean.getGenericServiceBean().setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+
+			// Save loyality points
+			sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
+
+		} catch (TransactionException tr) {
+			throw tr;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new TransactionException(StatusCodes.FAILED.getCode(),
+					responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
+		} finally {
+			logAfterResponse();
+		}
+		return appBean;
+	}
+
+	/**
+	 * Create {@link ISOMsg} request for {@code CreditDebitAlertEnableProcessor}
+	 * service
+	 * 
+	 * @return request {@link ISOMsg}
+	 * @throws MobeeException
+	 * @throws ISOException
+	 */
+	private ISOMsg createISOMsg() throws MobeeException, ISOException {
+		ISOMsg reqMsg = getGenericISO(appBean);
+
+		reqMsg.set(2, appBean.getCustMobile());
+		reqMsg.set(3, "500000");
+		reqMsg.set(44, appBean.getAlertType().trim());
+		reqMsg.set(46, "UPDATE");
+		reqMsg.set(48, appBean.getAmount().trim());
+		reqMsg.set(102, appBean.getFromActNo().trim());
+
+		return reqMsg;
+	}
+
+	@Override
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	@Override
+	public void setLog(Logger logger) {
+		this.logger = logger;
+
+	}
+
+	@Override
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+
+	private void logAfterResponse() {
+
+		try {
+			appBean.getMobeeTrLog().setExternalSysRefId((String) respMsg.getValue(44));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

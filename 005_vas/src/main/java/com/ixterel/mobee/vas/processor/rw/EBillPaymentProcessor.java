@@ -1,0 +1,170 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.beans.DoBillPayment;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.config.AppBeanFactory;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.utils.MobeeVariableUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+import org.slf4j.Logger;
+
+public class EBillPaymentProcessor extends AbstractVasProcessor {
+	
+	ApplicationBean appBean ;
+	ResponseMessage responseMsg;
+	Logger logger ;
+	ISOMsg respMsg ;
+
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.info("**************EBillPaymentProcessor***************");
+		try {
+			appBean = getCommissionAndLoyality(appBean);
+
+			appBean.setCbBean(new CoreBankingBean(createISOMsg()));
+			respMsg = (ISOMsg) processISORequestWithMux(appBean).getCbBean().getResponse();
+
+			if (respMsg == null) {
+				appBean.getCbBean().setReversalAllowed(true);
+				throw new TransactionException(
+						StatusCodes.REQUEST_TIME_OUT.getCode(),
+						responseMsg.getTransactionFailMsg(
+								StatusCodes.UNSUCCESSFUL.getCode(), appBean),
+						appBean);
+			}
+
+			if (respMsg.getValue(39) == null) {
+				logger.error("No response code from cbs : 39 field value is not sent");
+				throw new TransactionException(
+						StatusCodes.UNSUCCESSFUL.getCode(),
+						responseMsg.getTransactionFailMsg(
+								StatusCodes.UNSUCCESSFUL.getCode(), appBean),
+						appBean);
+			}
+
+			String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(
+					appBean.getInstId(), respMsg.getValue(39).toString());
+			
+			if (!StatusCodes.SUCCESS.getCode().equals(mobeeCode)) {
+				throw new TransactionException(mobeeCode,
+						responseMsg.getTransactionFailMsg(mobeeCode, appBean),
+						appBean);
+			}
+			
+			appBean.getCbBean().setReversalAllowed(true);
+			String tempMsg = responseMsg.getTpBillPayementResp(StatusCodes.SUCCESS,appBean);
+			appBean.getGenericServiceBean().setResultSet(
+					new StringTypeResultSet(tempMsg));
+			appBean.getGenericServiceBean().setStatusCode(
+					AbstractIOBean.StatusCode.SUCCESS);
+			appBean.getGenericServiceBean().setStatusDesc(
+					MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+
+		} catch (TransactionException tr) {
+			throw tr;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new TransactionException(StatusCodes.FAILED.getCode(),
+					responseMsg.getTransactionFailMsg(
+							StatusCodes.UNSUCCESSFUL.getCode(), appBean),
+					appBean);
+		} finally {
+
+			logAfterResponse();
+		}
+
+		return appBean;
+	}
+
+	private void sendAdvice(String tempMsg) {
+		try {
+			if (appBean.getMobeeCustomer().getPrefMobile() != null) {
+				appBean.setAlertMobile(appBean.getMobeeCustomer().getPrefMobile());
+				AppBeanFactory.getSmsHandler().sendMessage(tempMsg,
+						appBean, Constants.VasAlert.BILL_PAYMENT.getValue());
+			}
+			
+		    sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
+			
+		} catch (Exception ex){
+			ex.printStackTrace();
+		}
+	}
+
+	private ISOMsg createISOMsg() throws ISOException, MobeeException {
+		ISOMsg isoMsg = getGenericISO(appBean);
+
+		DoBillPayment billPayment = appBean.getDoBillPayment();
+		logger.info("Name : "+billPayment.getBillerCode()+"/"+billPayment.getBillerName());
+		isoMsg.set(2,appBean.getMobeeCustomer().getBasicNum());
+		isoMsg.set(3,"160000");
+		isoMsg.unset(11);
+		isoMsg.set(33,billPayment.getBillerCode());
+		isoMsg.unset(40);
+		isoMsg.set(45,billPayment.getRemarks()!=null?billPayment.getRemarks(): billPayment.getBillerCode());
+		isoMsg.set(48,billPayment.getBillRelationShipName());
+		isoMsg.set(56,appBean.getCustMobile());
+		isoMsg.set(102,appBean.getFromActNo().trim());
+		isoMsg.set(103,billPayment.getBillRelationShipId());
+		isoMsg.set(113,"MOBI");
+
+		return isoMsg;
+	}
+
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+
+	private void logAfterResponse() {
+		try {
+			appBean.getMobeeTrLog().setExternalSysRefId(
+					(String) respMsg.getValue(44));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+	
+	private void sendAlertToBiller(String billerMsg) {
+		try {
+			if (appBean.getDoBillPayment().getMobeeBiller().isAllowEmailAlert() 
+					&& appBean.getDoBillPayment().getMobeeBiller().getAlertEmailId() != null) {
+				String emailId = appBean.getDoBillPayment().getMobeeBiller().getAlertEmailId();
+				String moduleName = Constants.VasAlert.BILL_PAYMENT.getValue();
+				String emailSubject = MobeeVariableUtils.getBillerAlertEmailSubject(appBean.getGenericServiceBean().getServiceId().longValue(),
+						appBean.getInstId().longValue());
+				AppBeanFactory.getSmsHandler().sendEMail(emailId, emailSubject, billerMsg, null, 
+						appBean.getInstId(), false, moduleName);
+			}
+
+			if (appBean.getDoBillPayment().getMobeeBiller().isAllowSmsAlert() 
+					&& appBean.getDoBillPayment().getMobeeBiller().getAlertMobileNumber() != null) {
+				appBean.setAlertMobile(appBean.getDoBillPayment().getMobeeBiller().getAlertMobileNumber());
+				AppBeanFactory.getSmsHandler().sendMessage(billerMsg,appBean, Constants.VasAlert.BILL_PAYMENT.getValue());
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			logger.error("Failed to send Biller Alert");
+		}
+	}
+
+}

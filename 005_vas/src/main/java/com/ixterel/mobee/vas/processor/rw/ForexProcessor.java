@@ -1,0 +1,91 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+import org.slf4j.Logger;
+
+public class ForexProcessor extends AbstractVasProcessor {
+	ApplicationBean appBean;
+	ResponseMessage responseMsg;
+	Logger logger;
+	ISOMsg respMsg;
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.debug("**********************ForexProcessor Processor********************");
+		try{
+			appBean =getCommissionAndLoyality(appBean);
+			appBean.setCbBean(new CoreBankingBean(createISOMsg()));
+			respMsg = (ISOMsg)processISORequest(appBean).getCbBean().getResponse();
+			if(respMsg==null){
+				appBean.getCbBean().setReversalAllowed(false);
+				throw new TransactionException(StatusCodes.REQUEST_TIME_OUT.getCode(),responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(),appBean),appBean);
+			}
+			if(respMsg.getValue(39) == null) {
+				logger.error("No response code from cbs : 39 field value is not sent"); 
+				throw new TransactionException(StatusCodes.UNSUCCESSFUL.getCode(),responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(),appBean),appBean);
+			}
+			String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(appBean.getInstId(),respMsg.getValue(39).toString());
+			if(StatusCodes.SUCCESS.getCode().equals(mobeeCode)){
+				appBean.getCbBean().setReversalAllowed(false);
+				appBean = responseMsg.getForexInfo(appBean, respMsg.getValue(48));
+				appBean.getGenericServiceBean().setResultSet(new StringTypeResultSet(responseMsg.getForexResponse(StatusCodes.SUCCESS,appBean)));
+				appBean.getGenericServiceBean().setStatusCode(AbstractIOBean.StatusCode.SUCCESS);
+				appBean.getGenericServiceBean().setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+			}else{
+				throw new TransactionException(mobeeCode,responseMsg.getTransactionFailMsg(mobeeCode,appBean),appBean);
+			}
+			sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
+		}catch(TransactionException tr){
+			throw tr;
+		}catch(Exception e){
+			e.printStackTrace();
+			throw new TransactionException(StatusCodes.FAILED.getCode(),responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(),appBean),appBean);
+		}finally{
+			logAfterResponse();	
+		}
+		return appBean;
+	}
+	private ISOMsg createISOMsg() throws MobeeException, ISOException
+	{
+		ISOMsg reqMsg =getGenericISO(appBean);
+		reqMsg.unset(4);
+		reqMsg.set(3, "370000");//Processing code
+		reqMsg.set(48, appBean.getForexCurrency());
+		reqMsg.set(102, appBean.getFromActNo().trim());  //From AccountNo
+		return reqMsg;
+	}
+
+	//standard method to set application bean
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+	/**
+	 * @param log the log to set
+	 */
+	public void setLog(Logger log) {
+		this.logger = log;
+	}
+	/**
+	 * @param responseMsg the responseMsg to set
+	 */
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+	private  void logAfterResponse() {
+		try {
+			appBean.getMobeeTrLog().setExternalSysRefId((String) respMsg.getValue(44));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}	
+	}
+}

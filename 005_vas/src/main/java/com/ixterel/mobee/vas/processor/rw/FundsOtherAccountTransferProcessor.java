@@ -1,0 +1,147 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.config.AppBeanFactory;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.MobeeException;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+import org.slf4j.Logger;
+
+public class FundsOtherAccountTransferProcessor extends AbstractVasProcessor {
+	ApplicationBean appBean;
+	ResponseMessage responseMsg;
+	Logger logger;
+	ISOMsg respMsg;
+
+	@Override
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.info("**************FundsOtherAccountTransferProcessor ***************");
+		try {
+
+			appBean = getCommissionAndLoyality(appBean);
+			appBean.setCbBean(new CoreBankingBean(createISOMsg()));
+			respMsg = (ISOMsg) processISORequest(appBean).getCbBean()
+					.getResponse();
+			if (respMsg == null) {
+				appBean.getCbBean().setReversalAllowed(true);
+				throw new TransactionException(
+						StatusCodes.REQUEST_TIME_OUT.getCode(), responseMsg
+								.getTransactionFailMsg(
+										StatusCodes.UNSUCCESSFUL.getCode(),
+										appBean), appBean);
+			}
+			if (respMsg.getValue(39) == null) {
+				logger.error("No response code from cbs : 39 field value is not sent");
+				throw new TransactionException(
+						StatusCodes.UNSUCCESSFUL.getCode(), responseMsg
+								.getTransactionFailMsg(
+										StatusCodes.UNSUCCESSFUL.getCode(),
+										appBean), appBean);
+			}
+			String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(
+					appBean.getInstId(), respMsg.getValue(39).toString());
+			if (!StatusCodes.SUCCESS.getCode().equals(mobeeCode)) {
+				throw new TransactionException(mobeeCode, responseMsg
+						.getTransactionFailMsg(mobeeCode, appBean), appBean);
+			}
+			appBean.getCbBean().setReversalAllowed(true);
+			getBalanceAfterTransaction(respMsg, appBean, responseMsg);
+			appBean.getGenericServiceBean().setResultSet(
+					new StringTypeResultSet(responseMsg
+							.getFundsTransferRespWithBalance(
+									StatusCodes.SUCCESS, appBean)));
+			appBean.getGenericServiceBean().setStatusCode(
+					AbstractIOBean.StatusCode.SUCCESS);
+			appBean.getGenericServiceBean().setStatusDesc(
+					MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+			sendAdviceToBenfi();
+		} catch (TransactionException tr) {
+			throw tr;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new TransactionException(StatusCodes.FAILED.getCode(),
+					responseMsg.getTransactionFailMsg(
+							StatusCodes.UNSUCCESSFUL.getCode(), appBean),
+					appBean);
+
+		} finally {
+			logAfterResponse();
+		}
+		return appBean;
+	}
+
+	private ISOMsg createISOMsg() throws ISOException, MobeeException {
+		ISOMsg isoMsg = getGenericISO(appBean);
+
+		isoMsg.set(3, "400000");
+		isoMsg.set(102, appBean.getFromActNo().trim());
+		isoMsg.set(103, appBean.getToAcctNo().trim());
+		return isoMsg;
+
+	}
+
+	private void sendAdvice() {
+		try {
+			if (appBean.getAlertMobile() != null)
+				AppBeanFactory
+						.getSmsHandler()
+						.sendMessage(
+								responseMsg.getFundsTransferRespWithBalance(
+										StatusCodes.BENFI_ALERT, appBean),
+								appBean, Constants.VasAlert.FUNDS_TRANSFER.getValue());
+			sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	@Override
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+
+	@Override
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+
+	private void logAfterResponse() {
+		try {
+			appBean.getMobeeTrLog().setExternalSysRefId(
+					(String) respMsg.getValue(44));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void sendAdviceToBenfi() throws ISOException, MobeeException {
+		if ((appBean.getAlertMobile() != null)
+				&& !appBean.getAlertMobile().equals("")) {
+			// field 63 carries the receiver's balance information
+			if (respMsg.getValue(63) != null)
+				appBean = responseMsg.getReceiverBalanceInfo(appBean,
+						respMsg.getValue(63));
+			String benfiMsg = responseMsg.getFundsTransferRespWithBalance(
+					StatusCodes.BENFI_ALERT, appBean);
+			AppBeanFactory.getSmsHandler().sendMessage(benfiMsg, appBean,
+					Constants.VasAlert.FUNDS_TRANSFER.getValue());
+		} else {
+			logger.info("unable to send alert as account not registered in mobee");
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package com.ixterel.mobee.vas.processor.rw;
+
+import com.ixterel.mobee.beans.ApplicationBean;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.OfflineServiceBean;
+import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
+import com.ixterel.mobee.config.AppBeanFactory;
+import com.ixterel.mobee.config.AppConfigDbUtils;
+import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.StatusCodes;
+import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.persist.entity.MobeeOfflineTrLog;
+import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.vas.AbstractVasProcessor;
+import com.ixterel.mobee.vas.ResponseMessage;
+
+import org.slf4j.Logger;
+
+public class OpenMGrowSelfAcctProcessor extends AbstractVasProcessor {
+
+	ApplicationBean appBean;
+	ResponseMessage responseMsg;
+	Logger logger;
+
+	public ApplicationBean processRequest() throws TransactionException {
+		logger.info("**********************OpenMGrowSelfAcctProcessor********************");
+		try {
+			appBean = getCommissionAndLoyality(appBean);
+			saveRequestInOffline();
+			appBean.getGenericServiceBean().setStatusCode(
+					AbstractIOBean.StatusCode.SUCCESS);
+			appBean.getGenericServiceBean().setStatusDesc(
+					MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
+			appBean.getGenericServiceBean().setResultSet(
+					new StringTypeResultSet(responseMsg
+							.getOpenMbenkiRequestResp(StatusCodes.SUCCESS,
+									appBean)));
+		} catch (Exception e) {
+
+			e.printStackTrace();
+			throw new TransactionException(
+					StatusCodes.FAILED.getCode(),
+					responseMsg.getTransactionFailMsg(
+							StatusCodes.UNSUCCESSFUL.getCode(), appBean),
+					appBean);
+		}
+		return appBean;
+	}
+
+	private void saveRequestInOffline() {
+
+		try {
+			MobeeOfflineTrLog trLog = new MobeeOfflineTrLog();
+			trLog.setServiceId(appBean.getGenericServiceBean().getServiceId());
+			trLog.setCustMobileno(appBean.getCustMobile());
+			trLog.setMobileNumber(appBean.getCustMobile());
+			trLog.setInstId(appBean.getInstId());
+			trLog.setReqParam1(appBean.getCustName());
+			trLog.setReqParam3(appBean.getMobeeCustomer().getMobeeCustProfile()
+					.getNatId());
+			trLog.setReqParam4(String.valueOf(appBean.getMobeeCustomer()
+					.getTelcoId()));
+			trLog.setReqParam5("FALSE");
+			trLog.setReqParam6(Constants.MbenkiRequestType.CUSTOMER.getType());
+			trLog.setReqParam9(String.valueOf(Constants.AgroAcctTypeId.FARMER_EXISTING_CUSTOMER.getTypeId()));
+			trLog.setRequestedOn(AppConfigDbUtils.getCurrentDate());
+			trLog.setChannelId(appBean.getGenericServiceBean().getChannelId());
+			trLog.setTransactionRefId(appBean.getCustTransactionRef());
+			trLog.setOperName(OfflineServiceBean.Action.FARMER.name());
+			AppBeanFactory.getMobeeOfflineTrLogHome().persist(trLog);
+		} catch (Exception e) {
+			throw e;
+		}
+	}
+
+	private void sendAdvice(String invitedMsg) {
+
+		if (appBean.getMobeeCustomer().getPrefMobile() != null) {
+			appBean.setAlertMobile(appBean.getToAcctNo());
+			AppBeanFactory.getSmsHandler().sendMessage(invitedMsg, appBean,
+					"M-Benki-Self");
+		}
+		sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
+	}
+
+	private void logAfterResponse() {
+
+	}
+
+	public void setApplicationBean(ApplicationBean appBean) {
+		this.appBean = appBean;
+	}
+
+	public void setLog(Logger logger) {
+		this.logger = logger;
+	}
+
+	public void setResponseMessageCreator(ResponseMessage responseMsg) {
+		this.responseMsg = responseMsg;
+	}
+
+}
