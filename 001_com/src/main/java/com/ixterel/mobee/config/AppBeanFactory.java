@@ -85,6 +85,7 @@ import com.ixterel.mobee.persist.dao.MobeeSpChannelViewHome;
 import com.ixterel.mobee.persist.dao.MobeeStatusCodeHome;
 import com.ixterel.mobee.persist.dao.MobeeTelcoHome;
 import com.ixterel.mobee.persist.dao.MobeeTelcoPrefixHome;
+import com.ixterel.mobee.persist.dao.MobeeTellerHome;
 import com.ixterel.mobee.persist.dao.MobeeTempObHome;
 import com.ixterel.mobee.persist.dao.MobeeTpBillerDataHome;
 import com.ixterel.mobee.persist.dao.MobeeTrLogHome;
@@ -747,6 +748,10 @@ public  class AppBeanFactory {
    
    public static MobeeOfflineCustInfoHome getMobeeOfflineCustInfoHome(){
         return ((MobeeOfflineCustInfoHome)AppConfigManager.getBean("mobeeOfflineCustInfoHome"));
+    }
+
+   public static MobeeTellerHome getMobeeTellerHome(){
+        return ((MobeeTellerHome)AppConfigManager.getBean("mobeeTellerHome"));
     }
 
 }

@@ -282,6 +282,11 @@ public class AppConfigDbUtils {
 		return AppBeanFactory.getMobeeAgentGenericHome().getMobeeAgentPinLog(agentSeqId);
 	}
 
+	public static MobeePinLog getMobeeTellerPinLog(Long tellerSeqId) {
+
+		return AppBeanFactory.getMobeeTellerHome().getMobeeTellerPinLog(tellerSeqId);
+	}
+
 	public static boolean updateMobeeAgentWithPin(Long pinLogId, Long agentSeqId) {
 		boolean updateStatus = AppBeanFactory.getMobeeAgentGenericHome().updateMobeeAgentPin(pinLogId, agentSeqId);
 
@@ -367,6 +372,11 @@ public class AppConfigDbUtils {
 	public static String getPcCustDbPin(String agentId, Long instId) {
 
 		return AppBeanFactory.getMobeePcCustomerGenericHome().getPcCustomerPin(agentId, instId);
+	}
+
+	public static String getTellerDbPin(String tellerId, Long instId) {
+
+		return AppBeanFactory.getMobeeTellerHome().getTellerPin(tellerId, instId);
 	}
 
 	public static String getCustomerPin(String customerId, Long instId) {

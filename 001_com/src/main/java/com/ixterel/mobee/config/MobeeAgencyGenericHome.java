@@ -199,7 +199,7 @@ public class MobeeAgencyGenericHome {
     }
     public MobeeAgency getMobeeAgencyForAgent(Long agentSeqId){
         try{
-            Query query = entityManager.createQuery("select ma.mobeeAgency from mobeeAgent ma where ma.id=:agentSeqIdValue)").setParameter("agentSeqIdValue",agentSeqId);
+            Query query = entityManager.createQuery("select ma.mobeeAgency from mobeeAgent ma where ma.id=:agentSeqIdValue").setParameter("agentSeqIdValue",agentSeqId);
            
             return (MobeeAgency)query.getSingleResult();
         }
@@ -212,7 +212,7 @@ public class MobeeAgencyGenericHome {
     
     public MobeeAgency getMobeeAgencyByAgentId(String agentId,Long instId){
         try{
-            Query query = entityManager.createQuery("select m.mobeeAgency from mobeeAgent m where m.agentId=:agentIdValue and m.mobeeAgency.mobeeInstitution.id=:instIdValue)").
+            Query query = entityManager.createQuery("select m.mobeeAgency from mobeeAgent m where m.agentId=:agentIdValue and m.mobeeAgency.mobeeInstitution.id=:instIdValue").
                            setParameter("agentIdValue",agentId).setParameter("instIdValue",instId);       
           
             
@@ -563,7 +563,7 @@ public class MobeeAgencyGenericHome {
         MobeeAgent agentInstance = null;
         try {
             Query query = entityManager.
-                    createQuery("select agent from mobeeAgent agent join fetch agent.mobeeAgcyAccounts accts join fetch agent.mobeeAgcyCommAcct comAccts where agent.agentId=:agentIdValue and agent.mobeeAgency.mobeeInstitution.id=:instIdValue)").
+                    createQuery("select agent from mobeeAgent agent join fetch agent.mobeeAgcyAccounts accts join fetch agent.mobeeAgcyCommAcct comAccts where agent.agentId=:agentIdValue and agent.mobeeAgency.mobeeInstitution.id=:instIdValue").
                     setParameter("agentIdValue",agentId).
                     setParameter("instIdValue", instId).setMaxResults(1);
             agentInstance = (MobeeAgent)query.getSingleResult();

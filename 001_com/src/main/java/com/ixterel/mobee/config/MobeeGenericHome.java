@@ -555,7 +555,7 @@ public class MobeeGenericHome {
 		_log.debug("gettting instCode");
 		try {
 			MobeeEnduser instEntity = (MobeeEnduser) entityManager.createQuery(
-					"select me from mobeeEndUser me where me.id=(select mc.mobeeEnduser from "
+					"select me from mobeeEnduser me where me.id=(select mc.mobeeEnduser from "
 							+ "mobeeChannel mc where mc.id=:chIdValue)")
 					.setParameter("chIdValue", chId).getSingleResult();
 			return instEntity;

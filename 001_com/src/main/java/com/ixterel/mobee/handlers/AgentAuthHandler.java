@@ -294,7 +294,7 @@ public class AgentAuthHandler
 	private DoMobeeCustomer getDoMobeeCustomer(MobeeAgent agentInstance, Long instId) 
 	{
 		Long servicPackId = AppConfigDbUtils.getServicePackIdByAgent(instId, agentInstance.getAgentId());
-		return new DoMobeeCustomer(agentInstance.getAgentId(),agentInstance.getPrefMobile(),instId, new HashMap<String,Object>(),
+		return new DoMobeeCustomer(agentInstance.getAgentId(),agentInstance.getPrefMobile(),instId, new HashMap<>(),
 				agentInstance.getFirstName(),
 				servicPackId ,agentInstance.getMobeeLanguage().getId(),null);
 	}

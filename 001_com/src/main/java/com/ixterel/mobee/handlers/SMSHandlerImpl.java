@@ -9,7 +9,7 @@ import com.ixterel.mobee.persist.entity.MobeePushSms;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.utils.MobeeVariableUtils;
 
-import org.hibernate.Hibernate;
+import org.hibernate.engine.jdbc.NonContextualLobCreator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -127,7 +127,7 @@ public class SMSHandlerImpl implements SMSHandler{
 		mobeePushEmail.setMessageArrivedDate(AppConfigDbUtils.getCurrentDate());
 		mobeePushEmail.setMessageStatus(0);
 		mobeePushEmail.setMessagePriority(9);
-		mobeePushEmail.setMessageBody(Hibernate.createClob(messge));
+		mobeePushEmail.setMessageBody(NonContextualLobCreator.INSTANCE.createClob(messge));
 		mobeePushEmail.setMessageSubject(emailSubject);
 		mobeePushEmail.setMailTo(emailAddress);
 		mobeePushEmail.setMessageValidityPeriod(86400000L);
@@ -189,7 +189,7 @@ public class SMSHandlerImpl implements SMSHandler{
 		mobeePushEmail.setMessageArrivedDate(AppConfigDbUtils.getCurrentDate());
 		mobeePushEmail.setMessageStatus(0);
 		mobeePushEmail.setMessagePriority(9);
-		mobeePushEmail.setMessageBody(Hibernate.createClob(messge));
+		mobeePushEmail.setMessageBody(NonContextualLobCreator.INSTANCE.createClob(messge));
 		mobeePushEmail.setMessageSubject(emailSubject);
 		mobeePushEmail.setMailTo(emailAddress);
 		mobeePushEmail.setMessageValidityPeriod(86400000L);

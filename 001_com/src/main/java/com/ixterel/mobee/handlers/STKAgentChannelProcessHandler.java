@@ -135,7 +135,7 @@ public class STKAgentChannelProcessHandler extends AbstractChannelProcessHandler
 
 	private DoMobeeCustomer getDoMobeeCustomer(MobeeAgent agentInstance, Long instId){
 		Long servicPackId = AppConfigDbUtils.getServicePackIdByAgent(instId, agentInstance.getAgentId());
-		return new DoMobeeCustomer(agentInstance.getAgentId(), agentInstance.getPrefMobile(),instId,new HashMap<String, String>(),agentInstance.getFirstName(),servicPackId,agentInstance.getMobeeLanguage().getId(),null);
+		return new DoMobeeCustomer(agentInstance.getAgentId(), agentInstance.getPrefMobile(),instId,new HashMap<>(),agentInstance.getFirstName(),servicPackId,agentInstance.getMobeeLanguage().getId(),null);
 	}
 	
 	

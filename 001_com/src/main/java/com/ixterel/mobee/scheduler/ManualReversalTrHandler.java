@@ -105,6 +105,6 @@ public class ManualReversalTrHandler {
     }
 
     private List<MobeeManualReversalTr> getMobeeRevesableTransactionList() throws Exception {
-        return AppBeanFactory.getMobeeGenericHome().getReversableTransactionsList(REVERSAL_RETRY_COUNT, MAX_FETCH_TRANSACTIONS);
+        return (List<MobeeManualReversalTr>) AppBeanFactory.getMobeeGenericHome().getReversableTransactionsList(REVERSAL_RETRY_COUNT, MAX_FETCH_TRANSACTIONS);
     }
 }

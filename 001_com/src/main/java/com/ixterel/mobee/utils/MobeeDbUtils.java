@@ -2,11 +2,11 @@ package com.ixterel.mobee.utils;
 
 import java.sql.Clob;
 
-import org.hibernate.Hibernate;
+import org.hibernate.engine.jdbc.NonContextualLobCreator;
 
 public class MobeeDbUtils {
 
 	public static Clob getClobFromString(String data) {
-		return Hibernate.createClob(data);
+		return NonContextualLobCreator.INSTANCE.createClob(data);
 	}
 }

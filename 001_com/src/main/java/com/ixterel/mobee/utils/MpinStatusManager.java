@@ -20,7 +20,7 @@ import com.ixterel.security.MobeeSecurityException;
 
 import java.util.HashMap;
 
-import org.hibernate.Hibernate;
+import org.hibernate.engine.jdbc.NonContextualLobCreator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -46,7 +46,7 @@ public class MpinStatusManager {
 					
 					custInstance.setBlocked(true);
 				
-					custProfile.setSysCommnts(Hibernate.createClob("CUSTOMER BLOCKED DUE TO INVALID LOGIN ATTEMPTS"));
+					custProfile.setSysCommnts(NonContextualLobCreator.INSTANCE.createClob("CUSTOMER BLOCKED DUE TO INVALID LOGIN ATTEMPTS"));
 					AppBeanFactory.getMobeeCustProfileHome().merge(custProfile);
 				}
 				custInstance.setBlocked(isBlocked);

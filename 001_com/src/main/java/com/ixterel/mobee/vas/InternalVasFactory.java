@@ -21,10 +21,10 @@ public class InternalVasFactory {
 	public static Map<VasType, String> getInternalVasMap() {
 		if (interVasFactoryMap.isEmpty()) {
 			interVasFactoryMap.put(VasType.CUSTOMER_PROFILE,
-					"com.ixterel.mobee.vas.internal.CustomerProfileProcessor");
-			interVasFactoryMap.put(VasType.BILLER, "com.ixterel.mobee.vas.internal.BillerProfileProcessor");
+					"com.ixterel.mobee.vas.internal.rw.CustomerProfileProcessor");
+			interVasFactoryMap.put(VasType.BILLER, "com.ixterel.mobee.vas.internal.rw.BillerProfileProcessor");
 			interVasFactoryMap.put(VasType.CUSTOMER_ACCOUNT,
-					"com.ixterel.mobee.vas.internal.CustomerAccountInfo");
+					"com.ixterel.mobee.vas.internal.rw.CustomerAccountInfo");
 		}
 		return interVasFactoryMap;
 	}

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.log4j.Logger;
-import org.hibernate.Hibernate;
+import org.hibernate.engine.jdbc.NonContextualLobCreator;
 import org.jpos.iso.ISOException;
 import org.jpos.iso.ISOMsg;
 
@@ -119,7 +119,7 @@ public class CBSReversalImpl implements CBSReversal {
 			revMsg.setInstId(instId);
 			revMsg.setSource(String.valueOf(serviceId));
 			revMsg.setRequestType(requestType.toString());
-			revMsg.setMessageDump(Hibernate.createClob(XmlUtils.xmlFromObject(isoMsg)));
+			revMsg.setMessageDump(NonContextualLobCreator.INSTANCE.createClob(XmlUtils.xmlFromObject(isoMsg)));
 			AppBeanFactory.getMobeeFailRevHome().persist(revMsg);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public class OpenFarmerAccountHandler extends AbstractVasHandler {
 		return appBean;
 	}
 	private void validateInProgess() throws TransactionException{
-		OfflineServiceBean opScrbBean  = AppBeanFactory.getMobeeGenericHome()
+		Object opScrbBean  = AppBeanFactory.getMobeeGenericHome()
 						.getOfflineInProgressTrByAcctOrMobile(appBean.getReqParam2(),appBean.getReqParam2(),OfflineServiceBean.Action.FARMER);
 		 if(opScrbBean!= null){
 			 throw new TransactionException(StatusCodes.INPROGESS_TRANSACTION.getCode(),MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INPROGESS_TRANSACTION, appBean), appBean);			  

@@ -29,7 +29,7 @@ public class PayMyBillerHandler extends AbstractVasHandler {
 		return appBean;
 	}
 	private void poupUpBillerInfo() {
-		Map<String, Object> custTpBillersMap = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers();
+		Map<String, DoMobeeCustTpBiller> custTpBillersMap = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers();
 		DoMobeeCustTpBiller custTp = (DoMobeeCustTpBiller) custTpBillersMap.get(appBean.getAliasName());
 		logger.info(appBean.getAmount() + "custTp :" + custTp.getBillerCode()+"/"+ custTp.getBillerName()+"/"+custTp.getBillingCustomerName());
 		//BiiRelationship ,Remarks and Billing Cust Name to be passed here

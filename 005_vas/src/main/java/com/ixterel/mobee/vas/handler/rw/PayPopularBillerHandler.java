@@ -31,7 +31,7 @@ public class PayPopularBillerHandler extends AbstractVasHandler {
 	private void poupUpBillerInfo() {
 		logger.info("Populate Biller Info : " + appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info("Cust Tp Billers Map " + appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
-		Map<String, Object> custTpBillersMap = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers();
+		Map<String, DoMobeeCustTpBiller> custTpBillersMap = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers();
 		//--> Billing Relationship ID must be passed *******
 		DoMobeeCustTpBiller custTp = (DoMobeeCustTpBiller) custTpBillersMap.get(appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info(appBean.getAliasName() + "custTp :" + custTp.getBillerCode()+"/"+ custTp.getBillerName()+"/"+custTp.getBillingCustomerName());

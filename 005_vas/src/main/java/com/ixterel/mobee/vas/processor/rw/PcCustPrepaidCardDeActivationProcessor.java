@@ -89,7 +89,7 @@ public class PcCustPrepaidCardDeActivationProcessor extends AbstractVasProcessor
 
 		appBean.getGenericServiceBean().setDoMobeeCustomer((DataSourceElementManager.getUpdatedPcCustomerInfo(appBean.getMobeePcCustomer().getId(), appBean.getCustMobile(), appBean.getMobeePcCustomer().getCustId(),
 					appBean.getInstId(), appBean.getMobeePcCustomer().getFirstName(), appBean.getGenericServiceBean().getsPackId(), appBean.getGenericServiceBean().getDoMobeeCustomer().getLangId(), 
-					appBean.getGenericServiceBean().getDoMobeeCustomer().getAcctPrimary(), appBean.getMobeeCustomer().getMvisaId())));
+					appBean.getGenericServiceBean().getDoMobeeCustomer().getAcctPrimary())));
 	}
 	
 	

@@ -86,8 +86,7 @@ public class PrepaidCardDeActivationProcessor extends AbstractVasProcessor {
                         appBean.getGenericServiceBean().getsPackId(),
                         appBean.getGenericServiceBean().getDoMobeeCustomer().getLangId(),
                         appBean.getGenericServiceBean().getDoMobeeCustomer().getAcctPrimary(),
-                        appBean.getMobeeCustomer().getBasicNum(),
-                        appBean.getMobeeCustomer().getMvisaId())
+                        appBean.getMobeeCustomer().getBasicNum())
         );
     }
 
