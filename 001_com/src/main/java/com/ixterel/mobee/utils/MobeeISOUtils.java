@@ -118,7 +118,7 @@ public class MobeeISOUtils {
 			amount="0";
 			
 			double myAmount = Double.valueOf(amount)*decimal;
-			long longValue = (long)myAmount;
+			long longValue = Math.round(myAmount);
 			finalAmount = ISOUtil.zeropad(String.valueOf(longValue), length);
 		} catch (ISOException e) {
 			e.printStackTrace();

@@ -1,0 +1,413 @@
+package com.ixterel.mobee.channel.example;
+
+import com.ixterel.mobee.channel.nio.NioConnectorFactory;
+import com.ixterel.mobee.channel.util.ChannelUtilFactory;
+import com.ixterel.mobee.channel.util.DataManager;
+import com.ixterel.mobee.channel.util.MenuHandler;
+import com.ixterel.mobee.channel.util.ServiceHandler;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.AppConfigBean;
+import com.ixterel.mobee.channel.util.beans.ChangePasswordBean;
+import com.ixterel.mobee.channel.util.beans.DecisionOption;
+import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
+import com.ixterel.mobee.channel.util.beans.LoginBean;
+import com.ixterel.mobee.channel.util.beans.LogoutBean;
+import com.ixterel.mobee.channel.util.beans.ParamValidationBean;
+import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
+import com.ixterel.mobee.channel.util.beans.UserInfoBean;
+import com.ixterel.mobee.channel.util.data.DataSourceElement;
+import com.ixterel.mobee.channel.util.data.DoMobeeChMenu;
+import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
+import com.ixterel.mobee.channel.util.data.DoMobeeVas;
+import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
+import com.ixterel.mobee.channel.util.data.ListTypeVasParam;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Example of the channel library (002_mobee): a small command-line channel that talks to
+ * the Mobee core the way a channel webapp does. It starts like InitAppConfigServlet
+ * (DataManager fields, ServiceHandler.init, NioConnectorFactory.init, loadApplicationMap),
+ * then runs one command through ChannelUtilFactory's ServiceHandler and MenuHandler
+ * and prints what the core answered. Run it without arguments for the usage text.
+ */
+public class ChannelExample {
+
+	private static final String USAGE =
+			"usage: ChannelExample <coreHost> <corePort> <channelId> <command> [arguments]\n"
+			+ "commands:\n"
+			+ "  config                                     app config: menus, services, data sources\n"
+			+ "  userinfo <mobile> [gatewayName [imsi]]     user status and welcome message\n"
+			+ "  login <customerId> <pin>                   log in, show the customer\n"
+			+ "  menu <customerId> <pin> [parentMenuId]     log in, list a menu (default: the customer's root menu)\n"
+			+ "  changepin <customerId> <pin> <newPin>      log in, change the PIN\n"
+			+ "  logout <customerId>                        end the session\n"
+			+ "  validate <customerId> <pin> <serviceId> <param>=<value>\n"
+			+ "                                             log in, have the core validate one parameter\n"
+			+ "  confirm <customerId> <pin> <serviceId> [<param>=<value> ...]\n"
+			+ "                                             log in, show the service's confirmation text\n"
+			+ "  run <customerId> <pin> <serviceId> [<param>=<value> ...]\n"
+			+ "                                             log in, run the service, show its result\n"
+			+ "  populate <customerId> <pin> <serviceId>    log in, fetch the service's populate data\n"
+			+ "<param> is the parameter id or name as `config` lists them under the service; the core reads\n"
+			+ "the request's paramMap by parameter id (String.valueOf(paramId)), so names are turned into ids\n"
+			+ "here, and a parameter left out gets its configured default value, if it has one.\n"
+			+ "Exit status: 0 when the core answered SUCCESS, 1 when it refused or did not answer, 2 on bad usage.";
+
+	private static final ServiceHandler serviceHandler = ChannelUtilFactory.getServiceHandler();
+	private static final MenuHandler menuHandler = ChannelUtilFactory.getMenuHandler();
+
+	private static String host;
+	private static int port;
+
+	public static void main(String[] args) {
+		int status;
+		try {
+			status = run(args);
+		} catch (NumberFormatException e) {
+			System.out.println("not a number: " + e.getMessage() + "\n" + USAGE);
+			status = 2;
+		} catch (IllegalArgumentException e) {
+			// unknown service/menu/data source in the config, or a malformed argument
+			System.out.println("refused: " + e.getMessage());
+			status = 1;
+		}
+		// the connector's Netty threads are not daemons: leave through System.exit
+		System.exit(status);
+	}
+
+	private static int run(String[] args) {
+		if (args.length < 4 || !hasArgs(args[3], args.length - 4)) {
+			System.out.println(USAGE);
+			return 2;
+		}
+		host = args[0];
+		port = Integer.parseInt(args[1]);
+		String command = args[3];
+		String[] a = Arrays.copyOfRange(args, 4, args.length);
+
+		// the same start-up as InitAppConfigServlet.init()
+		DataManager.setChannelId(Long.valueOf(args[2]));
+		DataManager.setStartUp(true);
+		DataManager.setMenuDriven(true);
+		DataManager.setLogoutEnabled(true);
+		serviceHandler.init(null, null);
+		NioConnectorFactory.init(host, port);
+		try {
+			serviceHandler.loadApplicationMap();
+		} catch (NullPointerException e) {
+			// loadApplicationMap() dereferences the reply before caching it: no reply ends here
+		}
+		AppConfigBean config = DataManager.getAppConfigBean();
+		if (config == null) {
+			return noAnswer();
+		}
+		if (config.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS) {
+			System.out.println("app config refused:");
+			return printStatus(config);
+		}
+
+		if (command.equals("config")) {
+			return printConfig(config);
+		} else if (command.equals("userinfo")) {
+			UserInfoBean info = serviceHandler.getUserInfo(a[0], txnId(), a.length > 1 ? a[1] : null,
+					a.length > 2 ? a[2] : null);
+			if (info == null) {
+				return noAnswer();
+			}
+			int status = printStatus(info);
+			System.out.println("user status: " + info.getUserStatusCode());
+			System.out.println("user name: " + info.getUserName() + ", institution: " + info.getInstId());
+			System.out.println("welcome message: " + info.getDisplayUserWelcomeMessage());
+			return status;
+		} else if (command.equals("logout")) {
+			// the channel library ends the session by itself, it sends nothing to the core
+			LogoutBean logout = serviceHandler.processCustomerLogout(a[0], LogoutBean.LogoutType.CLEAN);
+			return printStatus(logout);
+		}
+
+		LoginBean login = login(a[0], a[1]);
+		if (login == null) {
+			return noAnswer();
+		}
+		DoMobeeCustomer customer = login.getDoMobeeCustomer();
+		if (login.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS || customer == null) {
+			return 1;
+		}
+		if (command.equals("login")) {
+			return 0;
+		} else if (command.equals("menu")) {
+			if (customer.getsPackId() == null) {
+				System.out.println("refused: the customer has no service pack, so no menu");
+				return 1;
+			}
+			String parent = a.length > 2 ? a[2] : String.valueOf(DataManager.getParentMenuId(customer.getsPackId()));
+			System.out.println("menu " + parent + ":");
+			for (DoMobeeChMenu menu : menuHandler.getMenu(parent, customer)) {
+				System.out.println("  " + menuLine(menu));
+			}
+			return 0;
+		} else if (command.equals("changepin")) {
+			ChangePasswordBean change = serviceHandler.changePassword(a[0], customer, a[1], a[2]);
+			if (change == null) {
+				return noAnswer();
+			}
+			int status = printStatus(change);
+			if (change.getFailureCode() != null) {
+				System.out.println("failure code: " + change.getFailureCode());
+			}
+			return status;
+		}
+
+		Long serviceId = Long.valueOf(a[2]);
+		Map<String, Object> paramMap = paramMap(serviceId, Arrays.copyOfRange(a, 3, a.length));
+		if (command.equals("validate")) {
+			ParamValidationBean validation = serviceHandler.doParamValidationFromCore(serviceId, paramMap, customer);
+			if (validation == null) {
+				return noAnswer();
+			}
+			int status = printStatus(validation);
+			System.out.println("validation message: " + validation.getValidationMessage());
+			if (validation.isDecisionPageRequired() && validation.getDecisionInfoBean() != null) {
+				System.out.println("decision: " + validation.getDecisionInfoBean().getDecisionMessage());
+				if (validation.getDecisionInfoBean().getOptions() != null) {
+					for (DecisionOption option : validation.getDecisionInfoBean().getOptions()) {
+						System.out.println("  option " + option.getKey() + ": " + option.getName());
+					}
+				}
+			}
+			return status;
+		} else if (command.equals("confirm")) {
+			if (!serviceHandler.isServiceConfirmationRequired(serviceId)) {
+				System.out.println("service " + serviceId + " has no confirmation");
+				return 0;
+			}
+			if (!menuHandler.getVasByServiceId(serviceId).getServiceConfirmationInfo().isFetchFromCore()) {
+				System.out.println("confirmation (built by the channel library): "
+						+ serviceHandler.constructServiceConfirmationMessage(serviceId, paramMap, customer));
+				return 0;
+			}
+			ServiceConfirmationInfoBean confirm = serviceHandler.getServiceConfirmationMessageFromCore(serviceId, paramMap,
+					customer);
+			if (confirm == null) {
+				return noAnswer();
+			}
+			int status = printStatus(confirm);
+			System.out.println("confirmation (from the core): " + confirm.getConfirmationMessage());
+			return status;
+		} else if (command.equals("run")) {
+			GenericServiceBean result = serviceHandler.processServiceRequest(serviceId, paramMap, txnId(), customer);
+			if (result == null) {
+				return noAnswer();
+			}
+			int status = printStatus(result);
+			System.out.println("result:\n" + result.getResultSet());
+			return status;
+		} else {
+			GenericServiceBean populated;
+			try {
+				populated = serviceHandler.populateServiceDetails(serviceId, txnId(), customer);
+			} catch (NullPointerException e) {
+				// populateServiceDetails() unwraps the reply without checking it
+				return noAnswer();
+			}
+			int status = printStatus(populated);
+			System.out.println("result: " + populated.getResultSet());
+			if (populated.getDoMobeeCustomer() != null) {
+				printDataSources(populated.getDoMobeeCustomer().getDataSourceList());
+			}
+			return status;
+		}
+	}
+
+	private static boolean hasArgs(String command, int count) {
+		if (command.equals("config")) {
+			return count == 0;
+		} else if (command.equals("userinfo")) {
+			return count >= 1 && count <= 3;
+		} else if (command.equals("logout")) {
+			return count == 1;
+		} else if (command.equals("login")) {
+			return count == 2;
+		} else if (command.equals("menu")) {
+			return count == 2 || count == 3;
+		} else if (command.equals("changepin") || command.equals("populate")) {
+			return count == 3;
+		} else if (command.equals("validate")) {
+			return count == 4;
+		} else if (command.equals("confirm") || command.equals("run")) {
+			return count >= 3;
+		}
+		return false;
+	}
+
+	private static LoginBean login(String customerId, String pin) {
+		LoginBean login = serviceHandler.authenticate(customerId, pin, txnId());
+		if (login == null) {
+			return null;
+		}
+		System.out.println("login:");
+		printStatus(login);
+		if (login.getFailureCode() != null || login.getFailureMessage() != null) {
+			System.out.println("failure: " + login.getFailureCode() + " - " + login.getFailureMessage());
+		}
+		DoMobeeCustomer customer = login.getDoMobeeCustomer();
+		if (customer != null) {
+			System.out.println("customer: " + customer.getCustId() + " \"" + customer.getCustName() + "\", mobile "
+					+ customer.getMobileNumber() + ", institution " + customer.getInstId() + ", service pack "
+					+ customer.getsPackId() + ", language " + customer.getLangId() + ", primary account "
+					+ customer.getAcctPrimary());
+			printDataSources(customer.getDataSourceList());
+		}
+		return login;
+	}
+
+	private static int printConfig(AppConfigBean config) {
+		int status = printStatus(config);
+		if (config.getDoMobeeChannel() != null) {
+			System.out.println("channel: " + config.getDoMobeeChannel().getId() + " "
+					+ config.getDoMobeeChannel().getChannelName());
+		}
+		if (config.getUssdGatewayMap() != null) {
+			System.out.println("USSD gateways: " + new TreeMap<String, Object>(config.getUssdGatewayMap()).keySet());
+		}
+		if (config.getDoMobeeChMenuMap() != null) {
+			for (Map.Entry<String, List<DoMobeeChMenu>> entry : new TreeMap<String, List<DoMobeeChMenu>>(
+					config.getDoMobeeChMenuMap()).entrySet()) {
+				// key "instId_sPackId"; the service pack's root menu is in sPackParentMenuMap
+				Long sPackId = Long.valueOf(entry.getKey().substring(entry.getKey().indexOf('_') + 1));
+				Long root = config.getsPackParentMenuMap() == null ? null : config.getsPackParentMenuMap().get(sPackId);
+				System.out.println("menus " + entry.getKey() + " (institution_servicePack), root menu " + root + ":");
+				printMenuTree(entry.getValue(), root, "  ");
+			}
+		}
+		System.out.println("services (id name [code]; params: id name type):");
+		List<DoMobeeVas> services = new ArrayList<DoMobeeVas>();
+		if (config.getDoMobeeVasList() != null) {
+			services.addAll(config.getDoMobeeVasList());
+		}
+		Collections.sort(services, new Comparator<DoMobeeVas>() {
+			public int compare(DoMobeeVas o1, DoMobeeVas o2) {
+				return o1.getId().compareTo(o2.getId());
+			}
+		});
+		for (DoMobeeVas vas : services) {
+			String confirmation = vas.getServiceConfirmationInfo() == null ? ""
+					: vas.getServiceConfirmationInfo().isFetchFromCore() ? ", confirmed by the core" : ", confirmed locally";
+			System.out.println("  " + vas.getId() + " " + vas.getVasName() + " [" + vas.getVasCode() + "]"
+					+ (vas.isStatus() ? "" : ", inactive") + confirmation + (vas.isPopVasInfo() ? ", populate" : ""));
+			if (vas.getParamList() != null) {
+				for (DoMobeeVasParam param : vas.getParamList()) {
+					System.out.println("      " + paramLine(param));
+				}
+			}
+		}
+		if (config.getDataSourceList() != null) {
+			System.out.println("data sources: " + new TreeMap<String, Object>(config.getDataSourceList()).keySet());
+		}
+		return status;
+	}
+
+	private static void printMenuTree(List<DoMobeeChMenu> menus, Long parentId, String indent) {
+		List<DoMobeeChMenu> children = new ArrayList<DoMobeeChMenu>();
+		for (DoMobeeChMenu menu : menus) {
+			if (menu.getParentId() != null && menu.getParentId().equals(parentId)) {
+				children.add(menu);
+			}
+		}
+		Collections.sort(children, new Comparator<DoMobeeChMenu>() {
+			public int compare(DoMobeeChMenu o1, DoMobeeChMenu o2) {
+				return o1.getSortOrder().intValue() - o2.getSortOrder().intValue();
+			}
+		});
+		for (DoMobeeChMenu menu : children) {
+			System.out.println(indent + menuLine(menu));
+			if (!menu.getMenuId().equals(parentId)) {
+				printMenuTree(menus, menu.getMenuId(), indent + "  ");
+			}
+		}
+	}
+
+	private static String menuLine(DoMobeeChMenu menu) {
+		return menu.getMenuId() + " " + menu.getDisplayName()
+				+ (menu.getVasId() != null ? " -> service " + menu.getVasId() : "")
+				+ (menu.isLoginRequired() ? " (login)" : "");
+	}
+
+	private static String paramLine(DoMobeeVasParam param) {
+		StringBuffer sb = new StringBuffer();
+		sb.append(param.getParamId()).append(" ").append(param.getParamName()).append(" ")
+				.append(param.getClass().getSimpleName().replace("TypeVasParam", ""));
+		if (param instanceof ListTypeVasParam) {
+			sb.append(" from data source ").append(((ListTypeVasParam) param).getDataSourceName());
+		}
+		if (param.getDefaultParamValue() != null) {
+			sb.append(", default ").append(param.getDefaultParamValue());
+		}
+		if (param.isOptionalParam()) {
+			sb.append(", optional");
+		}
+		return sb.toString();
+	}
+
+	private static void printDataSources(Map<String, List<DataSourceElement>> dataSources) {
+		if (dataSources == null) {
+			return;
+		}
+		for (Map.Entry<String, List<DataSourceElement>> entry : new TreeMap<String, List<DataSourceElement>>(dataSources)
+				.entrySet()) {
+			System.out.println("  data source " + entry.getKey() + ": " + entry.getValue());
+		}
+	}
+
+	/** Builds the request's paramMap: keyed by parameter id, names given on the command line turned into ids. */
+	private static Map<String, Object> paramMap(Long serviceId, String[] pairs) {
+		List<DoMobeeVasParam> params = menuHandler.getVasParamsByServiceId(serviceId);
+		if (params == null) {
+			params = new ArrayList<DoMobeeVasParam>();
+		}
+		Map<String, Object> paramMap = new HashMap<String, Object>();
+		for (String pair : pairs) {
+			int eq = pair.indexOf('=');
+			if (eq < 1) {
+				throw new IllegalArgumentException("not <param>=<value>: " + pair);
+			}
+			String key = pair.substring(0, eq);
+			for (DoMobeeVasParam param : params) {
+				if (param.getParamName().equals(key)) {
+					key = param.getParamId().toString();
+				}
+			}
+			paramMap.put(key, pair.substring(eq + 1));
+		}
+		for (DoMobeeVasParam param : params) {
+			if (!paramMap.containsKey(param.getParamId().toString()) && param.getDefaultParamValue() != null) {
+				paramMap.put(param.getParamId().toString(), param.getDefaultParamValue());
+			}
+		}
+		return paramMap;
+	}
+
+	private static int printStatus(AbstractIOBean bean) {
+		System.out.println("status: " + bean.getStatusCode()
+				+ (bean.getStatusCode() != null ? " (" + bean.getStatusCode().getStatusCodeValue() + ")" : "")
+				+ ", " + bean.getStatusDesc());
+		return bean.getStatusCode() == AbstractIOBean.StatusCode.SUCCESS ? 0 : 1;
+	}
+
+	private static int noAnswer() {
+		System.out.println("The core at " + host + ":" + port + " did not answer.");
+		return 1;
+	}
+
+	private static String txnId() {
+		return String.valueOf(System.currentTimeMillis());
+	}
+}
