@@ -620,14 +620,14 @@ public class MobeeAgencyGenericHome {
         String openStatus = Constants.Global.OPEN.getValue();
         String expiredStatus = Constants.Global.EXPIRED.getValue();
        
-        String selectQuery = "select count(ID) from MOBEE_CASH mc where  mc.SERVICE_ID = :serviceIdValue AND  mc.STATUS = :openStatusValue AND  mc.REQUESTED_ON <  (CURRENT_TIMESTAMP - (INTERVAL '"+expiryInMinutes + "' MINUTE))";
+        String selectQuery = "select count(ID) from MOBEE_CASH mc where  mc.SERVICE_ID = :serviceIdValue AND  mc.STATUS = :openStatusValue AND  mc.REQUESTED_ON <  (CURRENT_TIMESTAMP - INTERVAL '"+expiryInMinutes + "' MINUTE)";
         Query selctSqlQuery = entityManager.createNativeQuery(selectQuery);
-         BigDecimal count = (BigDecimal)selctSqlQuery.setParameter("serviceIdValue",serviceId)
+         Number count = (Number)selctSqlQuery.setParameter("serviceIdValue",serviceId)
                                 .setParameter("openStatusValue", openStatus)
                                 .getSingleResult();
         
         _log.debug("********COUNT********* "+count);
-        String sqlQuery = "UPDATE MOBEE_CASH mc SET  mc.STATUS = :expiredStatusValue,  mc.REF_EXP_DATE = CURRENT_TIMESTAMP WHERE  mc.SERVICE_ID = :serviceIdValue AND  mc.STATUS = :openStatusValue AND  mc.REQUESTED_ON <  (CURRENT_TIMESTAMP - (INTERVAL '"+expiryInMinutes+"' MINUTE))";
+        String sqlQuery = "UPDATE MOBEE_CASH mc SET  mc.STATUS = :expiredStatusValue,  mc.REF_EXP_DATE = CURRENT_TIMESTAMP WHERE  mc.SERVICE_ID = :serviceIdValue AND  mc.STATUS = :openStatusValue AND  mc.REQUESTED_ON <  (CURRENT_TIMESTAMP - INTERVAL '"+expiryInMinutes+"' MINUTE)";
         Query query = entityManager.createNativeQuery(sqlQuery);
         
          query = query.setParameter("expiredStatusValue", expiredStatus)
@@ -738,7 +738,7 @@ public class MobeeAgencyGenericHome {
     public String generateNextAgencyCode() {
         try {
             synchronized (this) {
-                BigDecimal bigDecVal = (BigDecimal)entityManager.createNativeQuery("select MOBEE_AGENCY_SEQ.nextVal from dual").getResultList().iterator().next();
+                BigDecimal bigDecVal = new BigDecimal(entityManager.createNativeQuery("select MOBEE_AGENCY_SEQ.nextVal from dual").getResultList().iterator().next().toString());
                 return String.valueOf(bigDecVal.longValue());
             }
         } 
@@ -751,7 +751,7 @@ public class MobeeAgencyGenericHome {
    public String generateNextAgentCode() {
        try {
            synchronized (this) {
-               BigDecimal bigDecVal = (BigDecimal)entityManager.createNativeQuery("select MOBEE_AGENT_SEQ.nextVal from dual").getResultList().iterator().next();
+               BigDecimal bigDecVal = new BigDecimal(entityManager.createNativeQuery("select MOBEE_AGENT_SEQ.nextVal from dual").getResultList().iterator().next().toString());
                return String.valueOf(bigDecVal.longValue());
            }
        } 
@@ -764,7 +764,7 @@ public class MobeeAgencyGenericHome {
    public String generateAgroNextAgentCode() {
         try {
             synchronized (this) {
-                BigDecimal bigDecVal = (BigDecimal)entityManager.createNativeQuery("select MOBEE_AGROW_AGENTS_SEQ.nextVal from dual").getResultList().iterator().next();
+                BigDecimal bigDecVal = new BigDecimal(entityManager.createNativeQuery("select MOBEE_AGROW_AGENTS_SEQ.nextVal from dual").getResultList().iterator().next().toString());
                 return String.valueOf(bigDecVal.longValue());
             }
         } 

@@ -412,7 +412,7 @@ public class MobeeGenericHome {
 			Query query = entityManager
 					.createQuery(
 							"select sum(transactionAmount) from mobeeTrLog where  custId =:custIdValue "
-									+ " and requestedOn > cast(trunc(sysdate-"+back+") as timestamp) "
+									+ " and requestedOn > cast(trunc(subdate(sysdate,"+back+")) as timestamp) "
 									+ " and statusCode =:statusCodeValue and transitionLevel = :statusValue and instId=:instIdValue and "
 									+ " mtsStatus is NULL")
 					.setParameter("custIdValue", custIdValue)
@@ -471,7 +471,7 @@ public class MobeeGenericHome {
 			Query query = entityManager
 					.createQuery(
 							"select sum(transactionAmount) from mobeeTrLog where  agentId =:agentIdValue "
-									+ " and requestedOn >= cast(trunc(sysdate-"+back+") as timestamp) "
+									+ " and requestedOn >= cast(trunc(subdate(sysdate,"+back+")) as timestamp) "
 									+ " and statusCode =:statusCodeValue and transitionLevel = :statusValue and instId=:instIdValue")
 					.setParameter("agentIdValue", agentIdValue)
 					.setParameter("statusCodeValue",
@@ -863,7 +863,7 @@ public class MobeeGenericHome {
 			_log.debug("getting MobeeId ");
 			try {
 				Query q = entityManager.createNativeQuery("SELECT MOBEE_CUSTID_GEN_SEQ.nextval from Dual");
-				BigDecimal n=(BigDecimal)q.getResultList().get(0);
+				BigDecimal n=new BigDecimal(q.getResultList().get(0).toString());
 				_log.debug("mobeeId.."+n.longValue());
 				_log.debug("get successful " + n.longValue());
 				return n.longValue();
@@ -1040,7 +1040,7 @@ public class MobeeGenericHome {
 			_log.debug("getting PCMobeeId ");
 			try {
 				Query q = entityManager.createNativeQuery("SELECT MOBEE_PCCUSTID_GEN_SEQ.nextval from Dual");
-				BigDecimal n=(BigDecimal)q.getResultList().get(0);
+				BigDecimal n=new BigDecimal(q.getResultList().get(0).toString());
 				_log.debug("mobeeId.."+n.longValue());
 				_log.debug("get successful " + n.longValue());
 				return n.longValue();

@@ -78,7 +78,7 @@ public class MobeeCash implements Serializable {
 	@Column(name = "INST_ID")
 	private Long instId;
 
-	@Column(name = "ISO_REQUEST")
+	@Column(name = "ISO_REQUEST", columnDefinition = "TEXT")
 	private String isoRequest;
 
 	@Temporal(TemporalType.TIMESTAMP)

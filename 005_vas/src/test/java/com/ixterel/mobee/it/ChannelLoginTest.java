@@ -1,0 +1,58 @@
+package com.ixterel.mobee.it;
+
+import static com.ixterel.mobee.it.RunningCore.JANE;
+import static com.ixterel.mobee.it.RunningCore.JOHN;
+import static com.ixterel.mobee.it.RunningCore.PETER;
+import static com.ixterel.mobee.it.RunningCore.PIN;
+import static com.ixterel.mobee.it.RunningCore.login;
+import static com.ixterel.mobee.it.RunningCore.succeeded;
+import static com.ixterel.mobee.it.RunningCore.txnId;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.ixterel.mobee.channel.util.DataManager;
+import com.ixterel.mobee.channel.util.ServiceHandler;
+import com.ixterel.mobee.channel.util.beans.LoginBean;
+import com.ixterel.mobee.channel.util.beans.UserInfoBean;
+
+/** The core starts on MariaDB; a channel fetches its configuration, and customers log in through the channel port. */
+public class ChannelLoginTest {
+
+	@Test
+	public void channelGetsItsConfigAndUserInfo() throws Exception {
+		ServiceHandler channel = RunningCore.channel();
+		assertEquals(RunningCore.USSD, DataManager.getAppConfigBean().getDoMobeeChannel().getId());
+		assertFalse(DataManager.getAppConfigBean().getDoMobeeChMenuMap().get("1_1").isEmpty());
+
+		UserInfoBean jane = channel.getUserInfo(JANE, txnId());
+		assertEquals(UserInfoBean.UserStatusCode.ACTIVE, jane.getUserStatusCode());
+		assertEquals(UserInfoBean.UserStatusCode.NOT_REGISTERED, channel.getUserInfo("254799999999", txnId()).getUserStatusCode());
+	}
+
+	@Test
+	public void wrongPinIsRefusedAndBlocksAfterTheAllowedRetries() throws Exception {
+		LoginBean wrong = login(JOHN, "0000");
+		assertFalse(succeeded(wrong));
+		assertEquals(LoginBean.FailureCode.INVALID_PASSWORD, wrong.getFailureCode());
+		assertEquals("Wrong PIN. Please try again.", wrong.getFailureMessage());
+		login(JOHN, "0000");
+		assertEquals(LoginBean.FailureCode.USER_BLOCKED, login(JOHN, "0000").getFailureCode());
+		assertEquals(LoginBean.FailureCode.USER_BLOCKED, login(JOHN, PIN).getFailureCode());
+	}
+
+	@Test
+	public void changedPinTakesEffectOnTheNextLogin() throws Exception {
+		LoginBean peter = login(PETER, PIN);
+		assertTrue(succeeded(peter));
+		assertEquals(PETER, peter.getDoMobeeCustomer().getCustId());
+		assertTrue(succeeded(RunningCore.channel().changePassword(PETER, peter.getDoMobeeCustomer(), PIN, "4321")));
+		assertFalse(succeeded(login(PETER, PIN)));
+		LoginBean withNewPin = login(PETER, "4321");
+		assertTrue(succeeded(withNewPin));
+		assertFalse("a PIN of the history is refused",
+				succeeded(RunningCore.channel().changePassword(PETER, withNewPin.getDoMobeeCustomer(), "4321", PIN)));
+	}
+}
