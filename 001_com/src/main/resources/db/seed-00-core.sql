@@ -30,8 +30,9 @@
 -- ---------------------------------------------------------------------------------------
 -- Institution, end users, customer group
 -- ---------------------------------------------------------------------------------------
+-- INST_CODE is the company code the CBS knows the institution by (ISO field 32, and field 5 of its profile answer).
 INSERT INTO MOBEE_INSTITUTION (ID, INST_CODE, INST_NAME, BRAND_NAME, INST_STATUS, ALLOW_REGISTRATIONS, ALLOW_TP_BILLERS, LICENSE_KEY) VALUES
-(1, 'KCB', 'KCB Bank Kenya', 'KCB Mobile Banking', 1, 1, 0, NULL);
+(1, 'KE0010001', 'KCB Bank Kenya', 'KCB Mobile Banking', 1, 1, 0, NULL);
 
 -- ENDUSER_CODE is compared with Constants.EndUserType names.
 INSERT INTO MOBEE_ENDUSER (ID, ENDUSER_CODE, INST_ID) VALUES

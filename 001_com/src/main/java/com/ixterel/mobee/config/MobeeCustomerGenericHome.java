@@ -798,7 +798,7 @@ public class MobeeCustomerGenericHome {
         try{
             Query query =
                 entityManager.createQuery(" from mobeeCustomPayments cp where cp.paymentDetail1 =:custId and " +
-                        "cp.paymentTo=:custAcctNoValue and cp.paymentDetail2=:requestedIdValue")
+                        "cp.paymentDetail2=:custAcctNoValue and cp.paymentDetail3=:requestedIdValue")
                         .setParameter("custId", customerId).setParameter("requestedIdValue", requestedId).setParameter("custAcctNoValue",customerAcctNo);
             return query.getResultList().size() > 0;
         }catch (RuntimeException re) {

@@ -1194,17 +1194,16 @@ public class MobeeGenericHome {
 	public MobeeTrLog validateATMTransaction(String channelRefId, String authCode, Long instId, String source,String networkId,String validMobile, Long serviceId) {
 		_log.info(instId+"/"+source+"/"+source+"/"+validMobile+"/"+authCode+"/"+"/"+serviceId+"/"+networkId+"/"+channelRefId);
 		try {
-			Query query = entityManager.createQuery("from mobeeTrLog where instId=:instIdValue and reqParam4=:interfaceValue "
-					+ " and channelHost=:channelHostValue and custMobileno=:mobileNoValue and reqParam1=:param1Value and reqParam2=:param2Value and reqParam3=:param3Value "
+			Query query = entityManager.createQuery("from mobeeTrLog where instId=:instIdValue and channelHost=:interfaceValue "
+					+ " and custMobileno=:mobileNoValue and reqParam1=:param1Value and reqParam2=:param2Value "
 					+ "and serviceId=:serviceIdValue and channelRefId=:channelRefIdValue and to_date(REQ_ON,'dd/MM/yyyy') = to_date(sysdate,'dd/MM/yyyy') order by trId desc")
 					.setParameter("instIdValue", instId)
 					.setParameter("interfaceValue", source)
-					.setParameter("channelHostValue", networkId)
 					.setParameter("mobileNoValue", validMobile)
-					.setParameter("param1Value", validMobile)
-					.setParameter("param2Value", authCode)
+					.setParameter("param1Value", authCode)
+					.setParameter("param2Value", validMobile)
 					.setParameter("serviceIdValue", serviceId)
-					.setParameter("channelRefIdValue", Long.valueOf(channelRefId))
+					.setParameter("channelRefIdValue", channelRefId)
 					.setMaxResults(1);
 			return (MobeeTrLog) query.getSingleResult();
 		} catch (Exception e) {

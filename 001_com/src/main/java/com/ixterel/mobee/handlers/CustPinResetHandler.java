@@ -34,6 +34,7 @@ public class CustPinResetHandler {
 		_log.info("Customer mobile Number" + resetBean.getCustomerId());
 		CustCardData custCardData = new CustCardData();
 		try {
+			custCardData.setInstId(resetBean.getInstId());
 			custCardData.setAccountNumber(customer.getAccountNo());
 			custCardData.setCardLast4Digits(resetBean.getCardLast4digits());
 			custCardData.setCarPin(resetBean.getAtmPin());

@@ -83,7 +83,7 @@ public class ExternalDatabaseManager {
             CustomerProfileBean profileBean = new CustomerProfileBean();
             profileBean.setAccountNo(appBean.getFromActNo());
             profileBean.setInstId(appBean.getInstId());
-            profileBean.setReferenceNo(appBean.getChannelRefId());
+            profileBean.setReferenceNo(MobeeISOUtils.generate(12));
 
             profileBean = (CustomerProfileBean)AppBeanFactory.getAdminRequestHandler()
                                                 .processInternalVas(profileBean,

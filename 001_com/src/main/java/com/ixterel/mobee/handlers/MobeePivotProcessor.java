@@ -98,7 +98,7 @@ public class MobeePivotProcessor{
 			return response;
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new TransactionException(StatusCodes.FAILED.getCode(),e.getMessage());
+			throw new TransactionException(StatusCodes.FAILED.getCode(),appBean.getResponseMsgCreator().getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean),appBean);
 		}
 	}
 	

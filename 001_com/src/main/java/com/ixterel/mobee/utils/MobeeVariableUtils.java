@@ -225,7 +225,7 @@ public class MobeeVariableUtils {
 
 	}
 	public static String getKRAValidationIP(Long instId) {		
-		return getInstVariable(instId, InstVariables.KRA_VALIDATION_IP.getValue(), "172.16.4.75");		
+		return getInstVariable(instId, InstVariables.KRA_VALIDATION_IP.getValue(), "127.0.0.1");		
 	}
 	public static String getKRAValidationPort(Long instId) {		
 		return getInstVariable(instId, InstVariables.KRA_VALIDATION_PORT.getValue(), "20200");		
@@ -500,7 +500,7 @@ public class MobeeVariableUtils {
 		return Integer.valueOf(getInstVariable(instId, VariableEnums.InstVariables.MASS_PIN_RESET_RESTRICT_TIME.getValue(),"1"));
 	}
 	public static String getCellulantPostPay(Long vasId, Long instId) {
-		return getVasVariable(instId,vasId,VasVariables.CELLULANT_POST_PAY.getValue(),"http://172.16.17.147/mobiAPI/postpayment.php");
+		return getVasVariable(instId,vasId,VasVariables.CELLULANT_POST_PAY.getValue(),"http://127.0.0.1:9090/cellulant/postpayment");
 	}
 	/**
 	 * Account type and its Spack name

@@ -5,16 +5,24 @@ import com.ixterel.mobee.channel.util.ChannelUtilFactory;
 import com.ixterel.mobee.channel.util.DataManager;
 import com.ixterel.mobee.channel.util.MenuHandler;
 import com.ixterel.mobee.channel.util.ServiceHandler;
+import com.ixterel.mobee.channel.util.WsChannelRequests;
 import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
+import com.ixterel.mobee.channel.util.beans.AcceptTermsBean;
+import com.ixterel.mobee.channel.util.beans.AccessBean;
 import com.ixterel.mobee.channel.util.beans.AppConfigBean;
 import com.ixterel.mobee.channel.util.beans.ChangePasswordBean;
+import com.ixterel.mobee.channel.util.beans.CommonBean;
+import com.ixterel.mobee.channel.util.beans.CustPinResetBean;
 import com.ixterel.mobee.channel.util.beans.DecisionOption;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
 import com.ixterel.mobee.channel.util.beans.LoginBean;
 import com.ixterel.mobee.channel.util.beans.LogoutBean;
+import com.ixterel.mobee.channel.util.beans.OfflineServiceBean;
 import com.ixterel.mobee.channel.util.beans.ParamValidationBean;
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
 import com.ixterel.mobee.channel.util.beans.UserInfoBean;
+import com.ixterel.mobee.channel.util.beans.WsAcctEnqBean;
+import com.ixterel.mobee.channel.util.beans.WsCommonBean;
 import com.ixterel.mobee.channel.util.data.DataSourceElement;
 import com.ixterel.mobee.channel.util.data.DoMobeeChMenu;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
@@ -22,10 +30,12 @@ import com.ixterel.mobee.channel.util.data.DoMobeeVas;
 import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
 import com.ixterel.mobee.channel.util.data.ListTypeVasParam;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +66,14 @@ public class ChannelExample {
 			+ "  run <customerId> <pin> <serviceId> [<param>=<value> ...]\n"
 			+ "                                             log in, run the service, show its result\n"
 			+ "  populate <customerId> <pin> <serviceId>    log in, fetch the service's populate data\n"
+			+ "  stk <mobile> <message>                     SIM toolkit request \"<code>*<pin>[*<value>...]\" (agents; STK channel)\n"
+			+ "  ws <clientId> <ENQUIRY|AUTHENTICATION|TRANSACTION> <mobile> [<pin>|- [<wsCode> [<paramName>=<value> ...]]]\n"
+			+ "                                             web service channel request of a third-party client (WS channel)\n"
+			+ "  offline <mobile> <gatewayId> <serviceId> <MBEKI|SELF_REG|FARMER|DEALER> [<name>=<value> ...]\n"
+			+ "                                             offline service request (account opening, self registration)\n"
+			+ "  access <customerId> <accessCode>           verify a customer's access code\n"
+			+ "  terms <customerId> <pin> [introducerMobile] log in, accept the terms and conditions, log in again\n"
+			+ "  pinreset <customerId> <cardLast4> <cardPin> reset the PIN with the debit card (new PIN by SMS)\n"
 			+ "<param> is the parameter id or name as `config` lists them under the service; the core reads\n"
 			+ "the request's paramMap by parameter id (String.valueOf(paramId)), so names are turned into ids\n"
 			+ "here, and a parameter left out gets its configured default value, if it has one.\n"
@@ -131,6 +149,18 @@ public class ChannelExample {
 			// the channel library ends the session by itself, it sends nothing to the core
 			LogoutBean logout = serviceHandler.processCustomerLogout(a[0], LogoutBean.LogoutType.CLEAN);
 			return printStatus(logout);
+		} else if (command.equals("stk")) {
+			return stk(a[0], a[1]);
+		} else if (command.equals("ws")) {
+			return ws(a);
+		} else if (command.equals("offline")) {
+			return offline(a);
+		} else if (command.equals("access")) {
+			return access(a[0], a[1]);
+		} else if (command.equals("pinreset")) {
+			return pinReset(a[0], a[1], a[2]);
+		} else if (command.equals("terms")) {
+			return terms(a[0], a[1], a.length > 2 ? a[2] : null);
 		}
 
 		LoginBean login = login(a[0], a[1]);
@@ -244,6 +274,16 @@ public class ChannelExample {
 			return count == 4;
 		} else if (command.equals("confirm") || command.equals("run")) {
 			return count >= 3;
+		} else if (command.equals("stk") || command.equals("access")) {
+			return count == 2;
+		} else if (command.equals("ws")) {
+			return count >= 3;
+		} else if (command.equals("offline")) {
+			return count >= 4;
+		} else if (command.equals("terms")) {
+			return count == 2 || count == 3;
+		} else if (command.equals("pinreset")) {
+			return count == 3;
 		}
 		return false;
 	}
@@ -393,6 +433,117 @@ public class ChannelExample {
 			}
 		}
 		return paramMap;
+	}
+
+	/** STK: the message goes to the core on the example's channel, as the SIM toolkit gateway sends it */
+	private static int stk(String mobile, String message) {
+		CommonBean stk = serviceHandler.processStkServiceRequest(txnId(), mobile, message, DataManager.getChannelId());
+		if (stk == null) {
+			return noAnswer();
+		}
+		System.out.println("response message: " + stk.getResponseMessage());
+		// the core stamps respondedTime only on a request its channel handler processed
+		return stk.getRespondedTime() != null ? 0 : 1;
+	}
+
+	private static int ws(String[] a) {
+		WsChannelRequests.WsRequestType type = WsChannelRequests.WsRequestType.valueOf(a[1]);
+		String pin = a.length > 3 && !a[3].equals("-") ? a[3] : null;
+		String wsCode = a.length > 4 ? a[4] : null;
+		Map<String, String> params = new HashMap<String, String>();
+		for (int i = 5; i < a.length; i++) {
+			int eq = a[i].indexOf('=');
+			if (eq < 1) {
+				throw new IllegalArgumentException("not <paramName>=<value>: " + a[i]);
+			}
+			params.put(a[i].substring(0, eq), a[i].substring(eq + 1));
+		}
+		String requestedOn = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+		WsCommonBean ws = serviceHandler.processWsServiceRequest(txnId(), a[2], wsCode, pin, params, requestedOn, type,
+				null, a[0]);
+		if (ws == null) {
+			return noAnswer();
+		}
+		int status = printStatus(ws);
+		System.out.println("ws status: " + ws.getStatus() + ", transaction ref: " + ws.getTransactionRefId());
+		if (ws.getResponseMessage() != null) {
+			System.out.println("response message: " + ws.getResponseMessage());
+		}
+		if (ws.getWsAcctBeanList() != null) {
+			for (WsAcctEnqBean account : ws.getWsAcctBeanList()) {
+				System.out.println("  account " + account.getAccountNumber() + " " + account.getAliasName() + " "
+						+ account.getAcctType());
+			}
+		}
+		return status;
+	}
+
+	private static int offline(String[] a) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		for (int i = 4; i < a.length; i++) {
+			int eq = a[i].indexOf('=');
+			if (eq < 1) {
+				throw new IllegalArgumentException("not <name>=<value>: " + a[i]);
+			}
+			params.put(a[i].substring(0, eq), a[i].substring(eq + 1));
+		}
+		OfflineServiceBean offline = serviceHandler.processOfflineServiceRequest(a[0], a[1], a[2],
+				OfflineServiceBean.Action.valueOf(a[3]), params);
+		if (offline == null) {
+			return noAnswer();
+		}
+		return printStatus(offline);
+	}
+
+	private static int access(String customerId, String accessCode) {
+		AccessBean access = serviceHandler.verifyAccessCode(accessCode, customerId, txnId());
+		if (access == null) {
+			return noAnswer();
+		}
+		int status = printStatus(access);
+		if (access.getFailureCode() != null) {
+			System.out.println("failure: " + access.getFailureCode() + " - " + access.getFailureMessage());
+		}
+		return status;
+	}
+
+	/** the customer's institution comes from user info, as a channel learns it before the reset */
+	private static int pinReset(String customerId, String cardLast4, String cardPin) {
+		UserInfoBean info = serviceHandler.getUserInfo(customerId, txnId());
+		if (info == null) {
+			return noAnswer();
+		}
+		CustPinResetBean reset = serviceHandler.custPinResetRequest(customerId, txnId(), info.getInstId(),
+				CustPinResetBean.Service.PIN_RESET, cardLast4, cardPin);
+		if (reset == null) {
+			return noAnswer();
+		}
+		System.out.println("PIN reset: " + reset.getServiceStatus() + ", " + reset.getStatusDesc());
+		return reset.getServiceStatus() == CustPinResetBean.ServiceStatus.SUCCESS ? 0 : 1;
+	}
+
+	/** a customer who has not accepted the terms is refused at login until he accepts them */
+	private static int terms(String customerId, String pin, String introducerMobile) {
+		LoginBean login = login(customerId, pin);
+		if (login == null) {
+			return noAnswer();
+		}
+		AcceptTermsBean terms = serviceHandler.acceptTerms(customerId, login.getDoMobeeCustomer(), true, introducerMobile);
+		if (terms == null) {
+			return noAnswer();
+		}
+		System.out.println("terms:");
+		int status = printStatus(terms);
+		System.out.println("terms acceptance: " + terms.getAcceptTermsCode()
+				+ (terms.getFailureMessage() != null ? " - " + terms.getFailureMessage() : ""));
+		if (status != 0) {
+			return status;
+		}
+		login = login(customerId, pin);
+		if (login == null) {
+			return noAnswer();
+		}
+		return login.getStatusCode() == AbstractIOBean.StatusCode.SUCCESS ? 0 : 1;
 	}
 
 	private static int printStatus(AbstractIOBean bean) {

@@ -48,6 +48,7 @@ public class Sms2CoreServiceHandlerImpl extends ServiceHandlerImpl implements Sm
         serviceBean.setChannelId(bean.getChannelId());
         serviceBean.setServiceId(bean.getServiceId());
         serviceBean.setCustId(bean.getDoMobeeCustomer().getCustId());
+        serviceBean.setInstId(bean.getDoMobeeCustomer().getInstId());
         serviceBean.setReferenceId(bean.getChannelRefId());
         serviceBean.setDoMobeeCustomer(bean.getDoMobeeCustomer());
         serviceBean.setParamMap(paramMap);

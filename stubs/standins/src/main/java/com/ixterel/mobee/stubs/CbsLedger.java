@@ -154,6 +154,21 @@ public class CbsLedger {
 		return accounts.size();
 	}
 
+	/** the accounts, in the ledger file's order then as opened */
+	public synchronized List<Account> accounts() {
+		return new ArrayList<Account>(accounts.values());
+	}
+
+	/** opens an account given as the columns of a ledger file line; null when its number is taken */
+	public synchronized Account open(String[] col) {
+		Account account = new Account(col);
+		if (accounts.containsKey(account.number)) {
+			return null;
+		}
+		accounts.put(account.number, account);
+		return account;
+	}
+
 	public synchronized Account account(String number) {
 		return number == null ? null : accounts.get(number.trim());
 	}

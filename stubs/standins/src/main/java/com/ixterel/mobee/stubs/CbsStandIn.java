@@ -2,16 +2,27 @@
  * Stand-in for the bank's core banking system (CBS): the ISO 8583 server Mobee's QMUXes talk to.
  * A jPOS ISOServer (NACChannel, packager/mobee-iso87.xml) answers every request from the in-memory
  * ledger (CbsLedger), by processing code (the first two digits of field 3):
- * 31 balance, 38 mini statement, 33 full statement, 39 customer profile, the money-moving codes
- * (debit 102, credit 103), and 0420 reversals by field 37. Every reply echoes the request and sets
- * 39 (response code) and 44 (the CBS reference).
+ * 31 balance, 38 mini statement, 33 full statement, 39 customer profile, 37 exchange rates (from
+ * cbs-forex.csv), the money-moving codes (debit 102, credit 103; 41, a transfer to another bank, credits
+ * the interbank clearing account), the payment networks on the other MUXes (CbsNetworks: KITS 22/23,
+ * Western Union 14), and 0420 reversals by field 37. Every reply echoes the request and sets
+ * 39 (response code) and 44 (the CBS reference). A transfer crediting an account whose status is
+ * "Offline" is posted, but its reply is sent only after cbs.offlineReplyDelay ms: later than the
+ * core waits, so the core sees a timeout and reverses it.
  */
 package com.ixterel.mobee.stubs;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -22,7 +33,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.jpos.iso.ISOException;
@@ -64,17 +79,42 @@ public class CbsStandIn implements ISORequestListener {
 	private final CbsLedger ledger;
 	private final int miniStatementLines;
 	private final AtomicLong sequence = new AtomicLong();
+	/** currency -> {buy, sell} in the ledger's currency */
+	private final Map<String, BigDecimal[]> forexRates;
+	private final String clearingAccount;
+	private final CbsNetworks networks;
+	private final long offlineReplyDelay;
+	private final ScheduledExecutorService lateReplies = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread thread = new Thread(r, "cbs-late-replies");
+		thread.setDaemon(true);
+		return thread;
+	});
 
-	public CbsStandIn(CbsLedger ledger, int miniStatementLines) {
+	public CbsStandIn(CbsLedger ledger, int miniStatementLines, Map<String, BigDecimal[]> forexRates,
+			String clearingAccount, CbsNetworks networks, long offlineReplyDelay) {
 		this.ledger = ledger;
 		this.miniStatementLines = miniStatementLines;
+		this.forexRates = forexRates;
+		this.clearingAccount = clearingAccount;
+		this.networks = networks;
+		this.offlineReplyDelay = offlineReplyDelay;
 	}
 
 	/**
-	 * Starts the ISO 8583 server on host:port; it runs on its own (non-daemon) thread.
+	 * Starts the ISO 8583 server on host:port, with the cbs.* settings of stubs.properties; it runs on
+	 * its own (non-daemon) thread.
 	 */
-	public static ISOServer start(final String host, int port, CbsLedger ledger, int miniStatementLines)
+	public static ISOServer start(final String host, int port, CbsLedger ledger, Properties settings)
 			throws ISOException, IOException {
+		String clearingAccount = settings.getProperty("cbs.clearingAccount");
+		if (ledger.account(clearingAccount) == null) {
+			throw new IOException("The CBS ledger lacks the interbank clearing account " + clearingAccount);
+		}
+		CbsNetworks networks = new CbsNetworks(ledger, settings.getProperty("cbs.kitsDirectory", "kits-directory.csv"),
+				settings.getProperty("cbs.kitsSettlementAccount"), settings.getProperty("cbs.mtcnFile", "wu-transfers.csv"));
+		Map<String, BigDecimal[]> forexRates = forexRates(settings.getProperty("cbs.forexRates", "cbs-forex.csv"));
+		_log.info("CBS stand-in: " + forexRates.size() + " exchange rates, " + networks.directorySize()
+				+ " KITS recipients, " + networks.transfersWaiting() + " Western Union transfers waiting");
 		NACChannel channel = new NACChannel(new GenericPackager(PACKAGER), null);
 		ISOServer server = new ISOServer(port, channel, new ThreadPool(1, 100, "cbs"));
 		server.setSocketFactory(p -> {
@@ -83,7 +123,9 @@ public class CbsStandIn implements ISORequestListener {
 			socket.bind(new InetSocketAddress(host, p));
 			return socket;
 		});
-		server.addISORequestListener(new CbsStandIn(ledger, miniStatementLines));
+		server.addISORequestListener(new CbsStandIn(ledger,
+				Integer.parseInt(settings.getProperty("cbs.miniStatementLines", "5")), forexRates, clearingAccount,
+				networks, Long.parseLong(settings.getProperty("cbs.offlineReplyDelay", "15000"))));
 		new Thread(server, "cbs-server").start();
 		return server;
 	}
@@ -105,10 +147,24 @@ public class CbsStandIn implements ISORequestListener {
 			}
 			response.set(39, code);
 			response.set(44, reference());
-			source.send(response);
-			_log.info(request.getMTI() + " " + request.getString(3) + " ref " + request.getString(37) + " from "
+			String outcome = request.getMTI() + " " + request.getString(3) + " ref " + request.getString(37) + " from "
 					+ request.getString(102) + " to " + request.getString(103) + " amount " + request.getString(4)
-					+ " -> " + code + " " + response.getString(44));
+					+ " -> " + code + " " + response.getString(44);
+			if (repliesLate(request, code)) {
+				_log.info(outcome + ": " + request.getString(103) + " is offline, reply held back " + offlineReplyDelay
+						+ " ms");
+				lateReplies.schedule(() -> {
+					try {
+						source.send(response);
+						_log.info("Late reply sent: " + outcome);
+					} catch (Exception e) {
+						_log.warn("Late reply of " + request.getString(37) + " not sent: " + e);
+					}
+				}, offlineReplyDelay, TimeUnit.MILLISECONDS);
+			} else {
+				source.send(response);
+				_log.info(outcome);
+			}
 		} catch (Exception e) {
 			_log.error("Cannot answer " + request.getString(37), e);
 		}
@@ -124,8 +180,10 @@ public class CbsStandIn implements ISORequestListener {
 			if (!request.hasField(37)) {
 				return CbsLedger.FORMAT_ERROR;
 			}
-			ledger.reverse(request.getString(37));
-			setBalance(response, 54, ledger.account(request.getString(102)));
+			if (ledger.reverse(request.getString(37))) {
+				networks.reversed(request.getString(37));
+			}
+			setBalance(ledger, response, 54, ledger.account(request.getString(102)));
 			return CbsLedger.APPROVED;
 		}
 		if (!"0200".equals(mti)) {
@@ -143,9 +201,21 @@ public class CbsStandIn implements ISORequestListener {
 		if ("39".equals(kind)) {
 			return profile(request, response);
 		}
-		if (POSTING_CODES.containsKey(kind)) {
-			return transfer(request, response, POSTING_CODES.get(kind));
+		if ("37".equals(kind)) {
+			return forex(request, response);
 		}
+		String network = networks.answer(request, response);
+		if (network != null) {
+			return network;
+		}
+		if (POSTING_CODES.containsKey(kind)) {
+			// a transfer to another bank goes to the interbank clearing account, 103 being held elsewhere
+			return transfer(request, response, POSTING_CODES.get(kind),
+					"41".equals(kind) ? clearingAccount : request.getString(103));
+		}
+		String payments = CbsPayments.answer(ledger, request, response); if (payments != null) return payments;
+		String cards = CbsCards.answer(ledger, request, response); if (cards != null) return cards;
+		String iprs = CbsIprs.answer(request, response); if (iprs != null) return iprs;
 		return CbsLedger.APPROVED;
 	}
 
@@ -155,7 +225,27 @@ public class CbsStandIn implements ISORequestListener {
 		if (account == null) {
 			return CbsLedger.UNKNOWN_ACCOUNT;
 		}
-		setBalance(response, 54, account);
+		setBalance(ledger, response, 54, account);
+		return CbsLedger.APPROVED;
+	}
+
+	/**
+	 * 37: field 48 (a currency) is answered with its exchange rates against the account's currency,
+	 * "buy|sell|mid" (the bank buys, the bank sells, the mid rate), 2 decimals.
+	 */
+	private String forex(ISOMsg request, ISOMsg response) throws ISOException {
+		if (ledger.account(request.getString(102)) == null) {
+			return CbsLedger.UNKNOWN_ACCOUNT;
+		}
+		String currency = request.hasField(48) ? request.getString(48).trim().toUpperCase(Locale.US) : "";
+		BigDecimal[] rate = forexRates.get(currency);
+		if (rate == null) {
+			_log.info("No exchange rate for '" + currency + "'");
+			return CbsNetworks.NOT_FOUND;
+		}
+		BigDecimal mid = rate[0].add(rate[1]).divide(BigDecimal.valueOf(2), 2, RoundingMode.HALF_UP);
+		response.set(48, rate[0].setScale(2, RoundingMode.HALF_UP).toPlainString() + "|"
+				+ rate[1].setScale(2, RoundingMode.HALF_UP).toPlainString() + "|" + mid.toPlainString());
 		return CbsLedger.APPROVED;
 	}
 
@@ -184,7 +274,7 @@ public class CbsStandIn implements ISORequestListener {
 			}
 			response.set(48, lines.toString());
 		}
-		setBalance(response, 54, account);
+		setBalance(ledger, response, 54, account);
 		return CbsLedger.APPROVED;
 	}
 
@@ -223,26 +313,68 @@ public class CbsStandIn implements ISORequestListener {
 	}
 
 	/**
-	 * The money-moving codes: debit 102 with field 4 (plus the charge in 28), credit 103 (the suspense
-	 * account when 103 is unknown), commission 30 to account 34. Field 54 = the balance of 102, 63 =
-	 * that of 103.
+	 * The money-moving codes: debit 102 with field 4 (plus the charge in 28), credit the credit account
+	 * (the suspense account when it is unknown), commission 30 to account 34. Field 54 = the balance of
+	 * 102, 63 = that of 103.
 	 */
-	private String transfer(ISOMsg request, ISOMsg response, String label) throws ISOException {
+	private String transfer(ISOMsg request, ISOMsg response, String label, String creditAccount)
+			throws ISOException {
 		String narration = request.hasField(46) ? clean(request.getString(46)) : label;
-		String code = ledger.transfer(request.getString(37), request.getString(102), request.getString(103),
+		String code = ledger.transfer(request.getString(37), request.getString(102), creditAccount,
 				amount(request, 4), amount(request, 28), request.getString(34), amount(request, 30), narration);
 		if (CbsLedger.APPROVED.equals(code)) {
-			setBalance(response, 54, ledger.account(request.getString(102)));
-			setBalance(response, 63, ledger.account(request.getString(103)));
+			setBalance(ledger, response, 54, ledger.account(request.getString(102)));
+			setBalance(ledger, response, 63, ledger.account(request.getString(103)));
 		}
 		return code;
+	}
+
+	/** whether the reply to this request waits: an approved 0200 transfer crediting an offline account */
+	private boolean repliesLate(ISOMsg request, String code) {
+		String processingCode = request.hasField(3) ? request.getString(3) : "";
+		if (!"0200".equals(request.getString(0)) || !CbsLedger.APPROVED.equals(code) || processingCode.length() < 2
+				|| !POSTING_CODES.containsKey(processingCode.substring(0, 2))) {
+			return false;
+		}
+		CbsLedger.Account credit = ledger.account(request.getString(103));
+		return credit != null && "Offline".equalsIgnoreCase(credit.status);
+	}
+
+	/** cbs-forex.csv: currency,buy,sell (units of the ledger's currency for one unit of the currency) */
+	private static Map<String, BigDecimal[]> forexRates(String name) throws IOException {
+		File file = new File(name);
+		InputStream in = file.isFile() ? new FileInputStream(file)
+				: CbsStandIn.class.getClassLoader().getResourceAsStream(name);
+		if (in == null) {
+			throw new IOException("Exchange rates not found: " + name);
+		}
+		Map<String, BigDecimal[]> rates = new HashMap<String, BigDecimal[]>();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		try {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
+					continue;
+				}
+				String[] col = line.split(",");
+				if (col.length < 3) {
+					throw new IOException(name + ": currency,buy,sell expected in: " + line);
+				}
+				rates.put(col[0].trim().toUpperCase(Locale.US),
+						new BigDecimal[] { new BigDecimal(col[1].trim()), new BigDecimal(col[2].trim()) });
+			}
+		} finally {
+			reader.close();
+		}
+		return rates;
 	}
 
 	/**
 	 * A balance field: numeric currency (3) + C|D + ledger balance (14) + C|D + available balance (14),
 	 * in minor units. Nothing is held, so both balances are the same.
 	 */
-	private void setBalance(ISOMsg response, int field, CbsLedger.Account account) throws ISOException {
+	static void setBalance(CbsLedger ledger, ISOMsg response, int field, CbsLedger.Account account)
+			throws ISOException {
 		if (account == null) {
 			return;
 		}

@@ -23,9 +23,16 @@ public class StubServers {
 		int cbsPort = Integer.parseInt(settings.getProperty("cbs.port", "10001"));
 		CbsLedger ledger = new CbsLedger(settings.getProperty("cbs.ledger", "cbs-ledger.csv"),
 				settings.getProperty("cbs.suspenseAccount"), settings.getProperty("cbs.incomeAccount"));
-		CbsStandIn.start(host, cbsPort, ledger, Integer.parseInt(settings.getProperty("cbs.miniStatementLines", "5")));
+		CbsStandIn.start(host, cbsPort, ledger, settings);
 		_log.info("CBS stand-in (ISO 8583, NACChannel, " + CbsStandIn.PACKAGER + ") on " + host + ":" + cbsPort + ", "
 				+ ledger.size() + " accounts from " + settings.getProperty("cbs.ledger"));
+		FimiStandIn.start(host, settings);
+		PaymentStandIns.start(settings);
+		LoanStandIn.start(host, settings, ledger);
+		CellulantStandIn.start(host, settings);
+		CbsCards.load(settings);
+		CbsIprs.load(settings);
+		LoyaltyStandIn.start(host, settings);
 	}
 
 	/** stubs.properties from the class path, overridden by system properties */

@@ -73,7 +73,7 @@ public class CustomerRegistrationHandler {
 					+ " customer registration failed at " + AppConfigDbUtils.getCurrentDate()
 					+ " due to " + e.getMessage());
 			e.printStackTrace();
-			response.setResponseCode(CustRegRespCode.fromValue(e.getStatusCode()));
+			response.setResponseCode(CustRegRespCode.valueOf(e.getStatusCode()));
 			response.setResponseDesc(e.getMessage());
 		} catch (Exception e) {
 			_log.info("Registration Failed:" + custRequest.getPrefMobile()

@@ -3,12 +3,14 @@ package com.ixterel.mobee.ws.atmwd.service;
 import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.ReversalBean;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
+import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
 import com.ixterel.mobee.config.AppBeanFactory;
 import com.ixterel.mobee.config.AppConfigDbUtils;
 import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.persist.entity.MobeeCustomer;
 import com.ixterel.mobee.persist.entity.MobeeTrLog;
+import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.utils.ServiceUtils;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import org.slf4j.LoggerFactory;
 
 public class AtmWithdrawalUtils {
 	private static Logger _log = LoggerFactory.getLogger("SOAP_LOG");
-    private static String ATM_WITHDRAWAL_HANDLER = "";
+    private static String ATM_WITHDRAWAL_HANDLER = "com.ixterel.mobee.vas.handler.rw.CashWithdrawalFromAtmHandler";
 
 	public static ApplicationBean validateRequest(String userName, String password,
 			String authCode, Long instId, String netWorkId, String mobileNo, String terminalId, String source,
@@ -90,6 +92,11 @@ public class AtmWithdrawalUtils {
 			appBean.setInstId(custObj.getMobeeInstitution()
 					.getId());
 			serviceBean.setServiceId(ServiceUtils.getServiceIdByHandlerName(ATM_WITHDRAWAL_HANDLER, instId));
+			// the service runs for the customer on the channel the service variable ATM_CHANNEL_ID names
+			serviceBean.setInstId(appBean.getInstId());
+			serviceBean.setChannelId(Long.valueOf(MobeeMapUtils.getVasVariable(instId, serviceBean.getServiceId(), "ATM_CHANNEL_ID", "0")));
+			serviceBean.setDoMobeeCustomer(new DoMobeeCustomer(custObj.getCustId(), custObj.getPrefMobile(), appBean.getInstId(), null,
+					custObj.getFirstName(), custObj.getMobeeServicePack().getId(), custObj.getMobeeLanguage().getId(), custObj.getAccountNo()));
 			appBean.setChannelRefId(channelRequestId);
 			appBean.setGenericServiceBean(serviceBean);
 		} else {
@@ -130,7 +137,7 @@ public class AtmWithdrawalUtils {
 
 	private static void validateCredentials(String userName, String password)
 			throws MobeeException {
-		if (!"ATM_USER_PLACEHOLDER".equals(userName) && "ATM_PASSWORD_PLACEHOLDER".equals(password))
+		if (!"ATM_USER_PLACEHOLDER".equals(userName) || !"ATM_PASSWORD_PLACEHOLDER".equals(password))
 			throw new MobeeException("Invalid UserName/Password");
 	}
 

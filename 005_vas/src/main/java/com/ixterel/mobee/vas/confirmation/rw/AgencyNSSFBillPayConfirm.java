@@ -68,8 +68,8 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 
     private String executeIsoMsg(String billRefId, String billerExtId) {
 		Date today = AppConfigDbUtils.getCurrentDate();
-		String ipAddress = "172.16.4.75";
-		int port = 20200;
+		String ipAddress = com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationIP(confirmBean.getDoMobeeCustomer().getInstId());
+		int port = Integer.parseInt(com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationPort(confirmBean.getDoMobeeCustomer().getInstId()));
 		try {
 			org.jpos.util.Logger isoLogger = new org.jpos.util.Logger();
 			isoLogger.addListener(new SimpleLogListener(System.out));

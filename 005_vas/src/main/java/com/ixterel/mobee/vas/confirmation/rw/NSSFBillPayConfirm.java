@@ -47,14 +47,14 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 		if (custExtName != null)
 			createNSSFConfirmMsg(custExtName, fromAcctNo, amount, billRefId);
 		else {
-			throw new VasConfirmationException(StatusCodes.BILL_VALIDATION_FAILED, "BILL VALIDATION FAILED");
+			throw new VasConfirmationException(StatusCodes.BILL_VALIDATION_FAILED, confirmBean, "BILL VALIDATION FAILED");
 		}
 	}
 
 	private String executeIsoMsg(String billRefId, String billerExtId) {
 		Date today = AppConfigDbUtils.getCurrentDate();
-		String ipAddress = "172.16.4.75";
-		int port = 20200;
+		String ipAddress = com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationIP(confirmBean.getDoMobeeCustomer().getInstId());
+		int port = Integer.parseInt(com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationPort(confirmBean.getDoMobeeCustomer().getInstId()));
 
 		NSSFChannel channel = new NSSFChannel(ipAddress, port, new NSSFPackager());
 		channel.setHeader("ISO00011");
@@ -71,6 +71,7 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 			reqMsg.set(37, confirmBean.getReferenceId());
 			reqMsg.set(55, billRefId);
 			reqMsg.set(61, billerExtId);
+			channel.connect();
 			channel.send(reqMsg);
 
 			// field 54 of the response carries the customer's external name

@@ -100,7 +100,7 @@ public class CardAccountStmtProcessor extends AbstractVasProcessor {
 		logger.info("CARD_ACCEPTOR_TERMINAL_ID " + "4130    ");
 		ISOMsg isoMsg = getGenericISO(appBean);
 		isoMsg.set(2, appBean.getDoLinkedAccounts().getAccountNumber());
-		isoMsg.set(3, "750090");
+		isoMsg.set(3, "790000");
 		isoMsg.set(14, appBean.getDoLinkedAccounts().getCardExpiry());
 		isoMsg.set(18, "5999");
 

@@ -72,7 +72,7 @@ public class CreditCardBalanceProcessor extends AbstractVasProcessor {
         isoMsg.set(41, "4130    ");
         isoMsg.set(42, appBean.getDoLinkedAccounts().getAccountNumber().substring(0, 15));
         isoMsg.set(43, "ABCTEST^NAIROBI^KE                      ");
-        isoMsg.set(102, appBean.getFromActNo().trim());
+        isoMsg.set(102, appBean.getDoLinkedAccounts().getAccountNumber());
         isoMsg.set(103, appBean.getToAcctNo().trim());
         isoMsg.set(124, "MOBEE");
 

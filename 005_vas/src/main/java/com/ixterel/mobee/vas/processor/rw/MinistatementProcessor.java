@@ -135,8 +135,8 @@ public class MinistatementProcessor extends AbstractVasProcessor {
 		}
 
 		appBean = responseMsg.getBalanceInfo(appBean, balance);
-		buffer.append("\n Opening balance: ").append(appBean.getOpeningBalance()).append("\n")
-				.append("Available Balance: ").append(appBean.getClosingBalance());
+		buffer.append("\n Available balance: ").append(appBean.getOpeningBalance()).append("\n")
+				.append("Actual Balance: ").append(appBean.getClosingBalance());
 
 		return new StringTypeResultSet(buffer.toString());
 	}

@@ -85,7 +85,7 @@ public class OthersCardLoadCashProcessor extends AbstractVasProcessor
         isoMsg.unset(40);
         isoMsg.set(32, "41530");
         isoMsg.set(41, "4130    ");
-        isoMsg.set(42, appBean.getToAcctNo().substring(0, 15));
+        isoMsg.set(42, appBean.getBenfiMobileOrAcct().substring(0, 15));
         isoMsg.set(43, "DEMOBNK^NAIROBI^KE                      ");
         isoMsg.set(46, appBean.getPaymentDesc());
         isoMsg.set(102, appBean.getFromActNo());

@@ -46,7 +46,7 @@ public class PreferredLanguageProcessor extends AbstractVasProcessor {
 
 	private void updatePreferredLanguage() throws MobeeException {
 		MobeeLanguage language = MobeeMapUtils.getMobeeLanguage(
-				appBean.getLangId(), appBean.getBenfiLang());
+				appBean.getInstId(), appBean.getBenfiLang());
 		MobeeCustomer custInstance = appBean.getMobeeCustomer();
 		custInstance.setMobeeLanguage(language);
 		AppBeanFactory.getMobeeCustomerHome().merge(custInstance);
