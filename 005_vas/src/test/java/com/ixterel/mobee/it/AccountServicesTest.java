@@ -1,5 +1,6 @@
 package com.ixterel.mobee.it;
 
+import static com.ixterel.mobee.it.RunningCore.params;
 import static com.ixterel.mobee.it.RunningCore.JANE;
 import static com.ixterel.mobee.it.RunningCore.PIN;
 import static com.ixterel.mobee.it.RunningCore.login;
@@ -221,24 +222,6 @@ public class AccountServicesTest {
 		return answer;
 	}
 
-	/** the request's paramMap: keyed by parameter id, as a channel sends it */
-	private static Map<String, Object> params(long serviceId, String... nameValues) throws Exception {
-		RunningCore.channel();
-		List<DoMobeeVasParam> params = ChannelUtilFactory.getMenuHandler().getVasParamsByServiceId(serviceId);
-		Map<String, Object> map = new HashMap<String, Object>();
-		for (String nameValue : nameValues) {
-			String name = nameValue.substring(0, nameValue.indexOf('='));
-			Long id = null;
-			for (DoMobeeVasParam param : params) {
-				if (param.getParamName().equals(name)) {
-					id = param.getParamId();
-				}
-			}
-			assertNotNull("parameter " + name + " of service " + serviceId, id);
-			map.put(String.valueOf(id), nameValue.substring(nameValue.indexOf('=') + 1));
-		}
-		return map;
-	}
 
 	private static String aliases(GenericServiceBean answer) {
 		List<DataSourceElement> aliases = answer.getDoMobeeCustomer().getDataSourceList().get("FTALIAS");

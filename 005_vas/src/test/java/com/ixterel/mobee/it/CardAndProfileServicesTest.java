@@ -1,5 +1,6 @@
 package com.ixterel.mobee.it;
 
+import static com.ixterel.mobee.it.RunningCore.params;
 import static com.ixterel.mobee.it.RunningCore.PIN;
 import static com.ixterel.mobee.it.RunningCore.login;
 import static com.ixterel.mobee.it.RunningCore.succeeded;
@@ -302,18 +303,6 @@ public class CardAndProfileServicesTest {
 		return answer;
 	}
 
-	/** the request's paramMap: keyed by parameter id, as a channel sends it */
-	private static Map<String, Object> params(long serviceId, String... nameValues) throws Exception {
-		RunningCore.channel();
-		Map<String, Object> map = new HashMap<String, Object>();
-		for (String nameValue : nameValues) {
-			String name = nameValue.substring(0, nameValue.indexOf('='));
-			String id = value("select ID from MOBEE_VAS_PARAM where VAS_ID = " + serviceId + " and PARAM_NAME = ?", name);
-			assertNotNull("parameter " + name + " of service " + serviceId, id);
-			map.put(id, nameValue.substring(nameValue.indexOf('=') + 1));
-		}
-		return map;
-	}
 
 	private static String text(GenericServiceBean answer) {
 		return String.valueOf(answer.getResultSet());

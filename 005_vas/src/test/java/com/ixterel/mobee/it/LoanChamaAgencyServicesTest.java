@@ -1,5 +1,6 @@
 package com.ixterel.mobee.it;
 
+import static com.ixterel.mobee.it.RunningCore.params;
 import static com.ixterel.mobee.it.RunningCore.PIN;
 import static com.ixterel.mobee.it.RunningCore.succeeded;
 import static com.ixterel.mobee.it.RunningCore.txnId;
@@ -229,16 +230,6 @@ public class LoanChamaAgencyServicesTest {
 		return String.valueOf(result.getResultSet());
 	}
 
-	/** the request's paramMap: values keyed by the parameter ids of the seed */
-	private static Map<String, Object> params(long serviceId, String... nameValues) throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		for (String nameValue : nameValues) {
-			int eq = nameValue.indexOf('=');
-			params.put(String.valueOf(count("select ID from MOBEE_VAS_PARAM where VAS_ID=" + serviceId + " and PARAM_NAME=?",
-					nameValue.substring(0, eq))), nameValue.substring(eq + 1));
-		}
-		return params;
-	}
 
 	/** a customer's account balance through the balance service (1) */
 	private static BigDecimal balance(DoMobeeCustomer who, String account) throws Exception {

@@ -1,5 +1,8 @@
 package com.ixterel.mobee.it;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.jpos.iso.MUX;
@@ -12,6 +15,7 @@ import com.ixterel.mobee.channel.util.DataManager;
 import com.ixterel.mobee.channel.util.ServiceHandler;
 import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
 import com.ixterel.mobee.channel.util.beans.LoginBean;
+import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
 import com.ixterel.mobee.stubs.StubServers;
 
 /**
@@ -58,6 +62,27 @@ public final class RunningCore {
 
 	public static LoginBean login(String customerId, String pin) throws Exception {
 		return channel().authenticate(customerId, pin, txnId());
+	}
+
+	/** the paramMap of a service request, name=value pairs keyed by parameter id, as a channel sends it */
+	public static Map<String, Object> params(long serviceId, String... nameValues) throws Exception {
+		channel();
+		List<DoMobeeVasParam> params = ChannelUtilFactory.getMenuHandler().getVasParamsByServiceId(serviceId);
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (String nameValue : nameValues) {
+			String name = nameValue.substring(0, nameValue.indexOf('='));
+			Long id = null;
+			for (DoMobeeVasParam param : params) {
+				if (param.getParamName().equals(name)) {
+					id = param.getParamId();
+				}
+			}
+			if (id == null) {
+				throw new IllegalArgumentException("service " + serviceId + " has no parameter " + name);
+			}
+			map.put(String.valueOf(id), nameValue.substring(nameValue.indexOf('=') + 1));
+		}
+		return map;
 	}
 
 	public static boolean succeeded(AbstractIOBean answer) {
