@@ -24,14 +24,8 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,27 +117,9 @@ public class CbsCards {
 	 */
 	public static synchronized void load(Properties settings) throws IOException {
 		String file = settings.getProperty("cbs.cards", "cbs-cards.csv");
-		File path = new File(file);
-		InputStream in = path.isFile() ? new FileInputStream(path) : CbsCards.class.getClassLoader().getResourceAsStream(file);
-		if (in == null) {
-			throw new IOException("Cards not found: " + file);
-		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < 4) {
-					throw new IOException("Cards " + file + ": pan,kind,expiry,status expected in: " + line);
-				}
-				Card card = new Card(col);
-				cards.put(card.pan, card);
-			}
-		} finally {
-			reader.close();
+		for (String[] col : DataFile.rows(file, 4, "Cards")) {
+			Card card = new Card(col);
+			cards.put(card.pan, card);
 		}
 		bankersChequeAccount = settings.getProperty("cbs.bankersChequeAccount");
 		firstChequeSerial = Long.parseLong(settings.getProperty("cbs.firstChequeSerial", "100001"));

@@ -8,13 +8,7 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -50,34 +44,16 @@ public class CbsIprs {
 	 */
 	public static synchronized void load(Properties settings) throws IOException {
 		String file = settings.getProperty("cbs.iprsRegister", "iprs-register.csv");
-		File path = new File(file);
-		InputStream in = path.isFile() ? new FileInputStream(path) : CbsIprs.class.getClassLoader().getResourceAsStream(file);
-		if (in == null) {
-			throw new IOException("IPRS register not found: " + file);
-		}
 		SimpleDateFormat read = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		read.setLenient(false);
 		SimpleDateFormat iprs = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < 4) {
-					throw new IOException("IPRS register " + file + ": nationalId,name,dateOfBirth,gender expected in: " + line);
-				}
-				try {
-					persons.put(col[0].trim(), new String[] { col[1].trim().toUpperCase(Locale.US),
-							iprs.format(read.parse(col[2].trim())), col[3].trim().toUpperCase(Locale.US) });
-				} catch (ParseException e) {
-					throw new IOException("IPRS register " + file + ": bad date of birth in: " + line);
-				}
+		for (String[] col : DataFile.rows(file, 4, "IPRS register")) {
+			try {
+				persons.put(col[0].trim(), new String[] { col[1].trim().toUpperCase(Locale.US),
+						iprs.format(read.parse(col[2].trim())), col[3].trim().toUpperCase(Locale.US) });
+			} catch (ParseException e) {
+				throw new IOException("IPRS register " + file + ": bad date of birth in: " + String.join(",", col));
 			}
-		} finally {
-			reader.close();
 		}
 		loaded = true;
 		_log.info("IPRS: " + persons.size() + " persons from " + file);

@@ -5,13 +5,7 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -119,28 +113,9 @@ public class CbsLedger {
 	 * @param ledger a file path, or else a resource on the class path
 	 */
 	public CbsLedger(String ledger, String suspenseAccount, String incomeAccount) throws IOException {
-		File file = new File(ledger);
-		InputStream in = file.isFile() ? new FileInputStream(file)
-				: CbsLedger.class.getClassLoader().getResourceAsStream(ledger);
-		if (in == null) {
-			throw new IOException("CBS ledger not found: " + ledger);
-		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < 12) {
-					throw new IOException("CBS ledger " + ledger + ": 12 columns or more expected in: " + line);
-				}
-				Account account = new Account(col);
-				accounts.put(account.number, account);
-			}
-		} finally {
-			reader.close();
+		for (String[] col : DataFile.rows(ledger, 12, "CBS ledger")) {
+			Account account = new Account(col);
+			accounts.put(account.number, account);
 		}
 		suspense = accounts.get(suspenseAccount);
 		income = accounts.get(incomeAccount);

@@ -14,13 +14,7 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -108,10 +102,10 @@ public class CbsNetworks {
 		if (ledger.account(kitsSettlementAccount) == null) {
 			throw new IOException("The CBS ledger lacks the KITS settlement account " + kitsSettlementAccount);
 		}
-		for (String[] col : read(kitsDirectory, 5)) {
+		for (String[] col : DataFile.rows(kitsDirectory, 5, "KITS directory")) {
 			directory.add(new Recipient(col));
 		}
-		for (String[] col : read(mtcnFile, 6)) {
+		for (String[] col : DataFile.rows(mtcnFile, 6, "Money transfers")) {
 			MoneyTransfer transfer = new MoneyTransfer(col);
 			transfers.put(transfer.mtcn, transfer);
 		}
@@ -273,33 +267,5 @@ public class CbsNetworks {
 	private static long amount(ISOMsg request) {
 		String value = request.getString(4);
 		return value == null || value.trim().isEmpty() ? 0 : Long.parseLong(value.trim());
-	}
-
-	/** the data lines of a comma-separated file (a path, or else a class path resource) */
-	private static List<String[]> read(String name, int columns) throws IOException {
-		File file = new File(name);
-		InputStream in = file.isFile() ? new FileInputStream(file)
-				: CbsNetworks.class.getClassLoader().getResourceAsStream(name);
-		if (in == null) {
-			throw new IOException("Not found: " + name);
-		}
-		List<String[]> lines = new ArrayList<String[]>();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < columns) {
-					throw new IOException(name + ": " + columns + " columns expected in: " + line);
-				}
-				lines.add(col);
-			}
-		} finally {
-			reader.close();
-		}
-		return lines;
 	}
 }

@@ -13,14 +13,8 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -150,49 +144,35 @@ public class CbsPayments {
 	 * @param file a file path, or else a resource on the class path
 	 */
 	public static synchronized void load(String file) throws IOException {
-		File path = new File(file);
-		InputStream in = path.isFile() ? new FileInputStream(path) : CbsPayments.class.getClassLoader().getResourceAsStream(file);
-		if (in == null) {
-			throw new IOException("payment systems' records not found: " + file);
-		}
+		List<String[]> rows = DataFile.rows(file, 1, "payment systems' records");
 		billers.clear();
 		myBillers.clear();
 		taxes.clear();
 		ugandaBills.clear();
 		settlement.clear();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
+		for (String[] col : rows) {
+			String kind = col[0].trim();
+			if ("BILLER".equals(kind)) {
+				Biller biller = new Biller(col);
+				billers.put(biller.code, biller);
+			} else if ("ACCOUNT".equals(kind)) {
+				Biller biller = billers.get(col[1].trim());
+				if (biller == null) {
+					throw new IOException(file + ": account of an unknown biller: " + String.join(",", col));
 				}
-				String[] col = line.split(",", -1);
-				String kind = col[0].trim();
-				if ("BILLER".equals(kind)) {
-					Biller biller = new Biller(col);
-					billers.put(biller.code, biller);
-				} else if ("ACCOUNT".equals(kind)) {
-					Biller biller = billers.get(col[1].trim());
-					if (biller == null) {
-						throw new IOException(file + ": account of an unknown biller: " + line);
-					}
-					biller.accounts.put(col[2].trim(), new BillAccount(col[2].trim(), col[3].trim(), Long.parseLong(col[4].trim())));
-				} else if ("MYBILLER".equals(kind)) {
-					customerBillers(col[1].trim()).put(col[2].trim(), new MyBiller(col[2].trim(), col[3].trim(), col[4].trim()));
-				} else if ("TAX".equals(kind)) {
-					Tax tax = new Tax(col);
-					taxes.put(tax.token, tax);
-				} else if ("UGBILL".equals(kind)) {
-					ugandaBills.add(new UgandaBill(col));
-				} else if ("SETTLEMENT".equals(kind)) {
-					settlement.put(col[1].trim(), col[2].trim());
-				} else {
-					throw new IOException(file + ": unknown record kind in: " + line);
-				}
+				biller.accounts.put(col[2].trim(), new BillAccount(col[2].trim(), col[3].trim(), Long.parseLong(col[4].trim())));
+			} else if ("MYBILLER".equals(kind)) {
+				customerBillers(col[1].trim()).put(col[2].trim(), new MyBiller(col[2].trim(), col[3].trim(), col[4].trim()));
+			} else if ("TAX".equals(kind)) {
+				Tax tax = new Tax(col);
+				taxes.put(tax.token, tax);
+			} else if ("UGBILL".equals(kind)) {
+				ugandaBills.add(new UgandaBill(col));
+			} else if ("SETTLEMENT".equals(kind)) {
+				settlement.put(col[1].trim(), col[2].trim());
+			} else {
+				throw new IOException(file + ": unknown record kind in: " + String.join(",", col));
 			}
-		} finally {
-			reader.close();
 		}
 		loaded = true;
 		_log.info("Payment systems: " + billers.size() + " third-party billers, " + taxes.size() + " tax tokens, "

@@ -12,17 +12,11 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -342,29 +336,10 @@ public class CbsStandIn implements ISORequestListener {
 
 	/** cbs-forex.csv: currency,buy,sell (units of the ledger's currency for one unit of the currency) */
 	private static Map<String, BigDecimal[]> forexRates(String name) throws IOException {
-		File file = new File(name);
-		InputStream in = file.isFile() ? new FileInputStream(file)
-				: CbsStandIn.class.getClassLoader().getResourceAsStream(name);
-		if (in == null) {
-			throw new IOException("Exchange rates not found: " + name);
-		}
 		Map<String, BigDecimal[]> rates = new HashMap<String, BigDecimal[]>();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",");
-				if (col.length < 3) {
-					throw new IOException(name + ": currency,buy,sell expected in: " + line);
-				}
-				rates.put(col[0].trim().toUpperCase(Locale.US),
-						new BigDecimal[] { new BigDecimal(col[1].trim()), new BigDecimal(col[2].trim()) });
-			}
-		} finally {
-			reader.close();
+		for (String[] col : DataFile.rows(name, 3, "Exchange rates")) {
+			rates.put(col[0].trim().toUpperCase(Locale.US),
+					new BigDecimal[] { new BigDecimal(col[1].trim()), new BigDecimal(col[2].trim()) });
 		}
 		return rates;
 	}

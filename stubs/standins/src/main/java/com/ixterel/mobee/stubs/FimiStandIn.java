@@ -9,13 +9,7 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,28 +83,9 @@ public class FimiStandIn implements Provider<Source> {
 		this.clerkPassword = clerkPassword;
 		fimiContext = JAXBContext.newInstance(LogonRq.class, LogonRp.class, GetAcctInfoRq.class, GetAcctInfoRp.class,
 				GetCardInfoRq.class, GetCardInfoRp.class);
-		File file = new File(cards);
-		InputStream in = file.isFile() ? new FileInputStream(file)
-				: FimiStandIn.class.getClassLoader().getResourceAsStream(cards);
-		if (in == null) {
-			throw new IOException("FIMI cards not found: " + cards);
-		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < 4) {
-					throw new IOException("FIMI cards " + cards + ": 4 columns expected in: " + line);
-				}
-				Card card = new Card(col);
-				cardsByPan.put(card.pan, card);
-			}
-		} finally {
-			reader.close();
+		for (String[] col : DataFile.rows(cards, 4, "FIMI cards")) {
+			Card card = new Card(col);
+			cardsByPan.put(card.pan, card);
 		}
 	}
 

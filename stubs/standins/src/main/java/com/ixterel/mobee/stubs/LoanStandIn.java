@@ -557,11 +557,7 @@ public class LoanStandIn extends JettyHTTPHandler {
 			PreparedStatement insert = db.prepareStatement(
 					"insert into LOAN_LIMIT (MOBILE_NUMBER, T24_ID, PRODUCT, LIMIT_AMOUNT) values (?, ?, ?, ?)");
 			int customers = 0;
-			for (String line : lines(limitsFile)) {
-				String[] col = line.split(",", -1);
-				if (col.length < 6) {
-					throw new IOException("loan limits " + limitsFile + ": 6 columns expected in: " + line);
-				}
+			for (String[] col : DataFile.rows(limitsFile, 6, "loan limits")) {
 				Product[] order = { Product.LOAN, Product.SALARY, Product.KOPA, Product.MGROW };
 				for (int i = 0; i < order.length; i++) {
 					insert.setString(1, col[0].trim());
@@ -574,26 +570,6 @@ public class LoanStandIn extends JettyHTTPHandler {
 			}
 			_log.info("Loan database " + name + " created, limits of " + customers + " customer(s) from " + limitsFile);
 		}
-	}
-
-	/** the lines of a file path, or else of a resource on the class path, without comments */
-	private static List<String> lines(String file) throws IOException {
-		java.io.File path = new java.io.File(file);
-		InputStream in = path.isFile() ? new java.io.FileInputStream(path)
-				: LoanStandIn.class.getClassLoader().getResourceAsStream(file);
-		if (in == null) {
-			throw new IOException("loan limits not found: " + file);
-		}
-		List<String> lines = new ArrayList<String>();
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
-					lines.add(line);
-				}
-			}
-		}
-		return lines;
 	}
 
 	// ---------------------------------------------------------------------------------------------

@@ -12,13 +12,9 @@
  */
 package com.ixterel.mobee.stubs;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -111,29 +107,9 @@ public class LoyaltyStandIn extends JettyHTTPHandler {
 		super(bus);
 		this.settings = settings;
 		String file = settings.getProperty("loyalty.members", "loyalty-members.csv");
-		File path = new File(file);
-		InputStream in = path.isFile() ? new FileInputStream(path)
-				: LoyaltyStandIn.class.getClassLoader().getResourceAsStream(file);
-		if (in == null) {
-			throw new IOException("Loyalty members not found: " + file);
-		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
-					continue;
-				}
-				String[] col = line.split(",", -1);
-				if (col.length < 6) {
-					throw new IOException("Loyalty members " + file + ": cif,mobile,name,email,accrued,redeemed expected in: "
-							+ line);
-				}
-				members.put(col[0].trim(), new Member(col[0].trim(), col[1].trim(), col[2].trim(), col[3].trim(),
-						Long.parseLong(col[4].trim()), Long.parseLong(col[5].trim())));
-			}
-		} finally {
-			reader.close();
+		for (String[] col : DataFile.rows(file, 6, "Loyalty members")) {
+			members.put(col[0].trim(), new Member(col[0].trim(), col[1].trim(), col[2].trim(), col[3].trim(),
+					Long.parseLong(col[4].trim()), Long.parseLong(col[5].trim())));
 		}
 	}
 
