@@ -408,7 +408,7 @@ public class ChannelExample {
 	}
 
 	/** Builds the request's paramMap: keyed by parameter id, names given on the command line turned into ids. */
-	private static Map<String, Object> paramMap(Long serviceId, String[] pairs) {
+	public static Map<String, Object> paramMap(Long serviceId, String[] pairs) {
 		List<DoMobeeVasParam> params = menuHandler.getVasParamsByServiceId(serviceId);
 		if (params == null) {
 			params = new ArrayList<DoMobeeVasParam>();
@@ -546,7 +546,7 @@ public class ChannelExample {
 		return login.getStatusCode() == AbstractIOBean.StatusCode.SUCCESS ? 0 : 1;
 	}
 
-	private static int printStatus(AbstractIOBean bean) {
+	public static int printStatus(AbstractIOBean bean) {
 		System.out.println("status: " + bean.getStatusCode()
 				+ (bean.getStatusCode() != null ? " (" + bean.getStatusCode().getStatusCodeValue() + ")" : "")
 				+ ", " + bean.getStatusDesc());

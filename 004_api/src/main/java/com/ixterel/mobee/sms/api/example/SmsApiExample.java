@@ -1,13 +1,11 @@
 package com.ixterel.mobee.sms.api.example;
 
-import com.ixterel.mobee.channel.util.ChannelUtilFactory;
+import com.ixterel.mobee.channel.example.ChannelExample;
 import com.ixterel.mobee.channel.util.DataManager;
-import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
 import com.ixterel.mobee.channel.util.beans.AppConfigBean;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
 import com.ixterel.mobee.channel.util.beans.LoginBean;
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
-import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
 import com.ixterel.mobee.sms.api.Sms2CoreConnectorFactory;
 import com.ixterel.mobee.sms.api.Sms2CoreServiceHandler;
 import com.ixterel.mobee.sms.api.Sms2CoreServiceHandlerImpl;
@@ -18,7 +16,6 @@ import com.ixterel.mobee.sms.api.utils.SmsApiConstants;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -100,7 +97,7 @@ public class SmsApiExample {
 			return noAnswer();
 		}
 		System.out.println("SMS channel " + SystemConfigurationLoader.getSms_channelId() + " config:");
-		if (printStatus(config) != 0) {
+		if (ChannelExample.printStatus(config) != 0) {
 			return 1;
 		}
 
@@ -121,7 +118,7 @@ public class SmsApiExample {
 			return noAnswer();
 		}
 		System.out.println("login:");
-		int status = printStatus(login);
+		int status = ChannelExample.printStatus(login);
 		if (login.getFailureCode() != null || login.getFailureMessage() != null) {
 			System.out.println("failure: " + login.getFailureCode() + " - " + login.getFailureMessage());
 		}
@@ -133,7 +130,7 @@ public class SmsApiExample {
 				+ login.getDoMobeeCustomer().getCustName() + "\", institution " + login.getDoMobeeCustomer().getInstId());
 
 		message.setServiceId(serviceId);
-		Map<String, Object> paramMap = paramMap(serviceId, Arrays.copyOfRange(args, 6, args.length));
+		Map<String, Object> paramMap = ChannelExample.paramMap(serviceId, Arrays.copyOfRange(args, 6, args.length));
 
 		message.setChannelRefId(refId());
 		ServiceConfirmationInfoBean confirmation = handler.confirmationFromCore(message, paramMap);
@@ -141,7 +138,7 @@ public class SmsApiExample {
 			return noAnswer();
 		}
 		System.out.println("confirmation of service " + serviceId + ":");
-		printStatus(confirmation);
+		ChannelExample.printStatus(confirmation);
 		System.out.println("confirmation message: " + confirmation.getConfirmationMessage());
 
 		message.setChannelRefId(refId());
@@ -150,7 +147,7 @@ public class SmsApiExample {
 			return noAnswer();
 		}
 		System.out.println("service " + serviceId + ":");
-		status = printStatus(result);
+		status = ChannelExample.printStatus(result);
 		System.out.println("result:\n" + result.getResultSet());
 
 		EntityDataBean entities = new EntityDataBean();
@@ -164,46 +161,12 @@ public class SmsApiExample {
 			return noAnswer();
 		}
 		System.out.println("entity data " + Arrays.asList(EntityDataBean.Entity.values()) + ":");
-		printStatus(entities);
+		ChannelExample.printStatus(entities);
 		System.out.println("entity data map: " + entities.getEntityDataMap());
 		return status;
 	}
 
-	/** the request's paramMap, keyed by parameter id; names given on the command line are turned into ids */
-	private static Map<String, Object> paramMap(Long serviceId, String[] pairs) {
-		List<DoMobeeVasParam> params = ChannelUtilFactory.getMenuHandler().getVasParamsByServiceId(serviceId);
-		Map<String, Object> paramMap = new HashMap<String, Object>();
-		for (String pair : pairs) {
-			int eq = pair.indexOf('=');
-			if (eq < 1) {
-				throw new IllegalArgumentException("not <param>=<value>: " + pair);
-			}
-			String key = pair.substring(0, eq);
-			if (params != null) {
-				for (DoMobeeVasParam param : params) {
-					if (param.getParamName().equals(key)) {
-						key = param.getParamId().toString();
-					}
-				}
-			}
-			paramMap.put(key, pair.substring(eq + 1));
-		}
-		if (params != null) {
-			for (DoMobeeVasParam param : params) {
-				if (!paramMap.containsKey(param.getParamId().toString()) && param.getDefaultParamValue() != null) {
-					paramMap.put(param.getParamId().toString(), param.getDefaultParamValue());
-				}
-			}
-		}
-		return paramMap;
-	}
 
-	private static int printStatus(AbstractIOBean bean) {
-		System.out.println("status: " + bean.getStatusCode()
-				+ (bean.getStatusCode() != null ? " (" + bean.getStatusCode().getStatusCodeValue() + ")" : "")
-				+ ", " + bean.getStatusDesc());
-		return bean.getStatusCode() == AbstractIOBean.StatusCode.SUCCESS ? 0 : 1;
-	}
 
 	private static int noAnswer() {
 		System.out.println("The core at " + host + ":" + port + " did not answer.");
