@@ -233,6 +233,18 @@ public class ChannelExample {
 			System.out.println("confirmation (from the core): " + confirm.getConfirmationMessage());
 			return status;
 		} else if (command.equals("run")) {
+			if (menuHandler.isPopulateInfoService(serviceId)) {
+				// as a channel does before it shows such a service: the core fills the customer's lists (e.g. my billers)
+				GenericServiceBean populated;
+				try {
+					populated = serviceHandler.populateServiceDetails(serviceId, txnId(), customer);
+				} catch (NullPointerException e) {
+					return noAnswer();
+				}
+				if (populated.getDoMobeeCustomer() != null) {
+					customer = populated.getDoMobeeCustomer();
+				}
+			}
 			GenericServiceBean result = serviceHandler.processServiceRequest(serviceId, paramMap, txnId(), customer);
 			if (result == null) {
 				return noAnswer();
