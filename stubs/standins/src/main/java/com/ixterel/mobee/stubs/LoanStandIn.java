@@ -291,16 +291,9 @@ public class LoanStandIn extends JettyHTTPHandler {
 		if (amount == null || amount.signum() <= 0) {
 			return INVALID_AMOUNT + "|Invalid amount";
 		}
-		if (account == null || ledger.account(account) == null) {
-			return INVALID_ACCOUNT + "|Invalid account number " + account;
-		}
-		BigDecimal outstanding = outstanding(product, mobile);
-		if (outstanding.signum() == 0) {
-			return NOTHING_OUTSTANDING + "|You have no outstanding " + product.label;
-		}
-		if (amount.compareTo(outstanding) > 0) {
-			return INVALID_AMOUNT + "|KES " + money(amount) + " is more than your outstanding " + product.label
-					+ " balance of KES " + money(outstanding);
+		String refusal = repaymentRefusal(product, mobile, account, amount);
+		if (refusal != null) {
+			return refusal;
 		}
 		long repaymentId;
 		try (Connection db = db()) {
@@ -347,6 +340,23 @@ public class LoanStandIn extends JettyHTTPHandler {
 				+ ". Outstanding balance KES " + money(outstanding(product, mobile)) + ". Repayment ref " + ref + ".";
 	}
 
+	/** why a repayment of the product from the account can't be taken, or null when it can */
+	private String repaymentRefusal(Product product, String mobile, String account, BigDecimal amount)
+			throws SQLException {
+		if (account == null || ledger.account(account) == null) {
+			return INVALID_ACCOUNT + "|Invalid account number " + account;
+		}
+		BigDecimal outstanding = outstanding(product, mobile);
+		if (outstanding.signum() == 0) {
+			return NOTHING_OUTSTANDING + "|You have no outstanding " + product.label;
+		}
+		if (amount.compareTo(outstanding) > 0) {
+			return INVALID_AMOUNT + "|KES " + money(amount) + " is more than your outstanding " + product.label
+					+ " balance of KES " + money(outstanding);
+		}
+		return null;
+	}
+
 	/** a repayment on a later date (today's is paid at once) */
 	private String schedule(Product product, String mobile, Map<String, String> form) throws SQLException {
 		BigDecimal amount = amount(form.get("amount"));
@@ -358,16 +368,9 @@ public class LoanStandIn extends JettyHTTPHandler {
 			return INVALID_INPUT + "|Invalid date " + form.get("date") + ": give today or a later date as dd/MM/yyyy";
 		}
 		String account = form.get("accountnumber");
-		if (account == null || ledger.account(account) == null) {
-			return INVALID_ACCOUNT + "|Invalid account number " + account;
-		}
-		BigDecimal outstanding = outstanding(product, mobile);
-		if (outstanding.signum() == 0) {
-			return NOTHING_OUTSTANDING + "|You have no outstanding " + product.label;
-		}
-		if (amount.compareTo(outstanding) > 0) {
-			return INVALID_AMOUNT + "|KES " + money(amount) + " is more than your outstanding " + product.label
-					+ " balance of KES " + money(outstanding);
+		String refusal = repaymentRefusal(product, mobile, account, amount);
+		if (refusal != null) {
+			return refusal;
 		}
 		try (Connection db = db()) {
 			PreparedStatement insert = db.prepareStatement("insert into LOAN_SCHEDULE (SESSION_ID, MOBILE_NUMBER, PRODUCT,"
