@@ -535,7 +535,8 @@ INSERT INTO MOBEE_ACCOUNTS (ID, CUSTOMER_ID, FOR_ACID, ACCT_NAME, SHORT_NAME, AC
 
 -- ---------------------------------------------------------------------------------------
 -- Agent AG0001 (mobile 254711000009, PIN 1234: hash of 'AG0001' + '1234') of agency 1,
--- with its float (trading) account and its commission account (ACCT_CORPORATE COMM).
+-- with one float account that is both its trading and its commission account (CANDT), as
+-- the agency registration (MobeeAgencyRegHandler) sets agents up: the float balance shows the commission.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_AGCY_PROFILE (ID, BS_NAME, TRADING_NAME, BS_STATUS, BS_ADDR1, PH_ADDR1, CITY, PROVINCE, COUNTRY, ZIP_CODE, DOMC_SOL_ID, OPER_SOL_ID, BLOCKED, CREATED_BY, CREATED_ON) VALUES
 (1, 'Mary General Stores', 'Mary General Stores', 'ACTIVATED', 'Moi Avenue', 'Moi Avenue', 'Nairobi', 'Nairobi', 'Kenya', '00100', '001', '001', 0, 'MOBEE', '2024-01-01 08:00:00');
@@ -546,8 +547,7 @@ INSERT INTO MOBEE_AGENCY (ID, TRD_CODE, FIRST_NAME, TYPE, STATUS, BASIC_NUM, NAT
 	1, 1, 2);
 
 INSERT INTO MOBEE_AGCY_ACCOUNTS (ID, AGENCY_ID, FOR_ACID, ACCT_NAME, SHORT_NAME, ACCT_TYPE, ACCT_CORPORATE, CRNCY_CODE, SOL_ID, ACCT_FLG, OPER_MODE, CREATED_BY, CREATED_ON) VALUES
-(1, 1, '1100000009', 'MARY GENERAL STORES FLOAT', 'Float', 'TRADING', 'TRADING', 'KES', '001', 'ACTIVATED', NULL, 'MOBEE', '2024-01-01 08:00:00'),
-(2, 1, '1100000010', 'MARY GENERAL STORES COMMISSION', 'Commission', 'COMM', 'COMM', 'KES', '001', 'ACTIVATED', NULL, 'MOBEE', '2024-01-01 08:00:00');
+(1, 1, '1100000009', 'MARY GENERAL STORES FLOAT', 'Float', 'CANDT', 'CANDT', 'KES', '001', 'ACTIVATED', NULL, 'MOBEE', '2024-01-01 08:00:00');
 
 INSERT INTO MOBEE_AGENT (ID, AGENT_ID, PREF_MOBILE, FIRST_NAME, NAT_ID, EMAIL_ID, COUNTRY_CODE, TELCO_ID, NOTIFY_MODE, AGENT_LOCATION,
 	PIN, PIN_CHANGED_ON, STATUS, FAILED_ATMT, BLOCKED, FIRST_LOGIN, FORCE_CHANGE_PIN, SEC_KEY, SEC_KEY_STATUS,
@@ -556,4 +556,4 @@ INSERT INTO MOBEE_AGENT (ID, AGENT_ID, PREF_MOBILE, FIRST_NAME, NAT_ID, EMAIL_ID
 (1, 'AG0001', '254711000009', 'Mary Agent', '34567890', 'agent@email.com', '254', 1, 'SMS', 'Nairobi',
 	'30039FC8698A016A3CE08B2A8BFFBA60DB4D1A4D18669C2869C304ACE62E1813', NULL, 'ACTIVATED', 0, 0, 0, 0, NULL, 0,
 	'500000', '200000', '200000', 'MOBEE', '2024-01-01 08:00:00',
-	1, 1, 2, NULL, 1, NULL);
+	1, 1, 1, NULL, 1, NULL);

@@ -14,7 +14,7 @@
 --   254711001104 David Ochieng  1100001104  no loan limits (the loan services' populate step refuses him)
 --   254711001105 Joseph Mwangi  1100001105  farmer: mGrow limit 10,000, pays agro dealers
 -- Chama CH1101 "Umoja Women Group", group account 1100001120.
--- Agents: AG0001 (seed-00-core.sql; float 1100000009, commission 1100000010) and the agro dealer
+-- Agents: AG0001 (seed-00-core.sql; float and commission 1100000009) and the agro dealer
 --   200001 "Kilimo Agrovet" (mobile 254711001130, PIN 1234, float 1100001130, commission 1100001131),
 --   whose products are maize seed, DAP fertiliser and dairy meal.
 -- Agency bill payments use the billers of seed-09-payments.sql (e.g. NCWSC, Nairobi Water).
@@ -114,8 +114,8 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (71112, 1, 2, 'LOAN_LOW_FUNDS', 'Mpendwa ${customername}, akaunti yako ${fromaccount} haina pesa za kutosha. Kumb: ${customerreference}'),
 (71121, 1, 1, 'LOAN_INVALID_LOAN_ACCOUNT', 'Dear ${customername}, the selected loan account is not linked to your profile. Ref: ${customerreference}'),
 (71122, 1, 2, 'LOAN_INVALID_LOAN_ACCOUNT', 'Mpendwa ${customername}, akaunti ya mkopo uliyochagua haijaunganishwa na wasifu wako. Kumb: ${customerreference}'),
-(71131, 1, 1, 'KOPA_BILL_SUCCESS', 'Dear ${customername}, your ${billername} bill ${billrelationshipid} (${relationshipname}) of KES ${amount} has been paid with a Kopa bill loan. Ref: ${customerreference}'),
-(71132, 1, 2, 'KOPA_BILL_SUCCESS', 'Mpendwa ${customername}, bili yako ya ${billername} ${billrelationshipid} (${relationshipname}) ya KES ${amount} imelipwa kwa mkopo wa Kopa. Kumb: ${customerreference}'),
+(71131, 1, 1, 'KOPA_BILL_SUCCESS', 'Dear ${customername}, your ${billername} bill ${billrelationshipid} of KES ${amount} has been paid with a Kopa bill loan. Ref: ${customerreference}'),
+(71132, 1, 2, 'KOPA_BILL_SUCCESS', 'Mpendwa ${customername}, bili yako ya ${billername} ${billrelationshipid} ya KES ${amount} imelipwa kwa mkopo wa Kopa. Kumb: ${customerreference}'),
 (71141, 1, 1, 'KOPA_BILL_REFUSED', 'Dear ${customername}, the bill could not be validated. Please check the biller and the account reference. Ref: ${customerreference}'),
 (71142, 1, 2, 'KOPA_BILL_REFUSED', 'Mpendwa ${customername}, bili haikuthibitishwa. Tafadhali hakiki mlipwaji na nambari ya akaunti. Kumb: ${customerreference}'),
 (71151, 1, 1, 'LOAN_MIN_LIMIT', 'Dear ${customername}, the amount is below the minimum of KES ${minlimit}. Ref: ${customerreference}'),
@@ -345,7 +345,8 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (7219, 1, 72, 1221, 'LOAN_NOT_REGISTERED'),
 (7220, 1, 72, 1223, 'SERVICE_FAILED'),
 (7221, 1, 72, 1224, 'LOAN_AMOUNT_REFUSED'),
-(7222, 1, 72, 100999, 'SERVICE_FAILED');
+(7222, 1, 72, 100999, 'SERVICE_FAILED'),
+(7223, 1, 72, 1225, 'TPB_DECISION');
 
 -- Service 73: Kopa Bill Repayment (KopaBillRepaymentHandler)
 INSERT INTO MOBEE_LABEL (ID) VALUES
@@ -901,7 +902,7 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
 (87, 1, 1, 'Chama Account Balance', 'CHAMA_BALANCE', 'CH', 'Chama Balance', 8700, 'Balance of your chama account', 'Chama Balance is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.ChamaAccountBalanceHandler', 'com.ixterel.mobee.vas.processor.rw.ChamaAccountBalanceProcessor', NULL, 'com.ixterel.mobee.vas.populate.rw.OfficialChamaPopulateHandler', NULL, 0, NULL, NULL, 0, 1, 1, 0, NULL, NULL, NULL);
 INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MOBEE_LABEL_ID, DESCRIPTION, PARAM_INFO, PARAM_TYPE, CLASSNAME, COLLECTION_NAME, MIN_COLLECTION_SIZE, SORT_ORDER, STEP, REQUIRED, OPTIONAL_PARAM, MULTI_SELECT, STATIC_LIST, CORE_VALID_REQ, DEFAULT_VALUE, PARAM_CONSTRAINTS, PARAM_DISPLAY_TYPE, VALIDATION_REGEX, ERROR_TEMPLATE) VALUES
-(8701, 87, 'CHAMA_ID', 'Select chama', 8701, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'OFFICIAL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check the select chama');
+(8701, 87, 'CHAMA_ID', 'Select chama', 8701, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'OFFICIAL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select chama');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES
 (8701, 1, 87, 1000, 'CHAMA_BALANCE_SUCCESS'),
 (8702, 1, 87, 1051, 'CHAMA_LOW_FUNDS'),
@@ -1171,7 +1172,7 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
 (92, 1, 1, 'Chama Mini Statement', 'CHAMA_MINI_STATEMENT', 'CH', 'Chama Mini Statement', 9200, 'Last transactions of your chama account', 'Chama Mini Statement is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.ChamaMinistatementHandler', 'com.ixterel.mobee.vas.processor.rw.ChamaMiniStatementProcessor', NULL, 'com.ixterel.mobee.vas.populate.rw.AllChamaPopulateHandler', NULL, 0, NULL, NULL, 0, 1, 1, 0, NULL, NULL, NULL);
 INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MOBEE_LABEL_ID, DESCRIPTION, PARAM_INFO, PARAM_TYPE, CLASSNAME, COLLECTION_NAME, MIN_COLLECTION_SIZE, SORT_ORDER, STEP, REQUIRED, OPTIONAL_PARAM, MULTI_SELECT, STATIC_LIST, CORE_VALID_REQ, DEFAULT_VALUE, PARAM_CONSTRAINTS, PARAM_DISPLAY_TYPE, VALIDATION_REGEX, ERROR_TEMPLATE) VALUES
-(9201, 92, 'CHAMA_ID', 'Select chama', 9201, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'ALL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check the select chama'),
+(9201, 92, 'CHAMA_ID', 'Select chama', 9201, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'ALL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select chama'),
 (9202, 92, 'CHAMA_MS_RDL', 'Send by (SCREEN or SMS)', 9202, 'Send by (SCREEN or SMS)', 'Send by (SCREEN or SMS)', 'Text', 'java.lang.String', NULL, 0, 2, '2', 1, 0, 0, 0, 0, 'SCREEN', NULL, NULL, NULL, 'Please check the send by (screen or sms)');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES
 (9201, 1, 92, 1000, 'CHAMA_BALANCE_SUCCESS'),
@@ -1276,7 +1277,7 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
 (94, 1, 1, 'Transfer Funds To Chama', 'CHAMA_TRANSFER', 'CH', 'Pay to Chama', 9400, 'Send your contribution to your chama', 'Pay to Chama is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.TransferFundsToChamaHandler', 'com.ixterel.mobee.vas.processor.rw.TransferFundsToChamaProcessor', NULL, 'com.ixterel.mobee.vas.populate.rw.AllChamaPopulateHandler', NULL, 0, NULL, NULL, 0, 1, 1, 1, NULL, NULL, NULL);
 INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MOBEE_LABEL_ID, DESCRIPTION, PARAM_INFO, PARAM_TYPE, CLASSNAME, COLLECTION_NAME, MIN_COLLECTION_SIZE, SORT_ORDER, STEP, REQUIRED, OPTIONAL_PARAM, MULTI_SELECT, STATIC_LIST, CORE_VALID_REQ, DEFAULT_VALUE, PARAM_CONSTRAINTS, PARAM_DISPLAY_TYPE, VALIDATION_REGEX, ERROR_TEMPLATE) VALUES
-(9401, 94, 'CHAMA_ID', 'Select chama', 9401, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'ALL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check the select chama'),
+(9401, 94, 'CHAMA_ID', 'Select chama', 9401, 'Select chama', 'Select chama', 'List', 'java.lang.String', 'ALL_CHAMA_MEMBER_DETAILS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select chama'),
 (9402, 94, 'CHAM_FAL', 'Select account', 9402, 'Select account', 'Select account', 'List', 'java.lang.String', 'ACCOUNTS', 1, 2, '2', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select account'),
 (9403, 94, 'CHAMA_AMOUNT', 'Enter amount', 9403, 'Enter amount', 'Enter amount', 'Text', 'java.lang.Integer', NULL, 0, 3, '3', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the enter amount');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES

@@ -57,7 +57,7 @@ public class LoanChamaAgencyServicesTest {
 	private static final Long AGENCY_CHANNEL = 6L;
 
 	@Test
-	public void loanIsRegisteredRequestedPaidAndShownAndSalaryAdvanceRequestedAndRepaid() throws Exception {
+	public void loanIsRegisteredRequestedPaidAndShownSalaryAdvanceRequestedAndRepaidAndKopaPaysABill() throws Exception {
 		DoMobeeCustomer david = customer(DAVID);
 		GenericServiceBean refused = RunningCore.channel().populateServiceDetails(80L, txnId(), david);
 		assertFalse("no limit, no loan", succeeded(refused));
@@ -94,6 +94,17 @@ public class LoanChamaAgencyServicesTest {
 		assertMoney(before.add(new BigDecimal("2850.00")), balance(grace, "1100001101"));
 		assertEquals(1, count("select count(*) from mobee_loans.LOAN where MOBILE_NUMBER=? and PRODUCT='SALARY'"
 				+ " and STATUS='PAID'", GRACE));
+
+		// Kopa: the core validates the bill (the biller presents KES 3,500 due) before the loan pays it
+		GenericServiceBean kopaPopulated = RunningCore.channel().populateServiceDetails(72L, txnId(), grace);
+		ParamValidationBean bill = RunningCore.channel().doParamValidationFromCore(72L, params(72, "TP_BI_FAL=1100001101",
+				"TP_BI_CODE=KPLCPOST", "TP_BI_REF_ID=2233445566", "TP_BI_AMOUNT=500"), kopaPopulated.getDoMobeeCustomer());
+		assertTrue(bill.getValidationMessage(), succeeded(bill));
+		GenericServiceBean kopa = RunningCore.channel().processServiceRequest(72L, bill.getParamMap(), txnId(),
+				bill.getDoMobeeCustomer());
+		assertTrue(kopa.getStatusDesc(), succeeded(kopa));
+		assertTrue(String.valueOf(kopa.getResultSet()), String.valueOf(kopa.getResultSet())
+				.contains("bill 2233445566 of KES 3500.0 has been paid with a Kopa bill loan"));
 	}
 
 	@Test
@@ -131,7 +142,7 @@ public class LoanChamaAgencyServicesTest {
 	}
 
 	@Test
-	public void agentDepositsPaysOutSellsAirtimeAndTakesABillAndEarnsCommission() throws Exception {
+	public void agentDepositsPaysOutAWithdrawalCodeSellsAirtimeAndTakesABillAndEarnsCommission() throws Exception {
 		DoMobeeCustomer david = customer(DAVID);
 		Long channel = DataManager.getChannelId();
 		DataManager.setChannelId(AGENCY_CHANNEL);
@@ -139,7 +150,6 @@ public class LoanChamaAgencyServicesTest {
 			DoMobeeCustomer agent = customer(AGENT);
 			long logBefore = count("select coalesce(max(ID), 0) from MOBEE_TR_LOG");
 			BigDecimal floatBefore = amount(run(agent, 98), "available balance KES ");
-			BigDecimal commissionBefore = cbsBalance("1100000010");
 			BigDecimal davidBefore = cbsBalance("1100001104");
 
 			ServiceConfirmationInfoBean confirm = RunningCore.channel().getServiceConfirmationMessageFromCore(100L,
@@ -151,11 +161,18 @@ public class LoanChamaAgencyServicesTest {
 					"AGCY_CASH_DEPOSIT_ALERT_MOBILE=" + DAVID);
 			assertTrue(deposit, deposit.contains("KES 2,000 has been deposited to account 1100001104"));
 
-			// the customer withdraws KES 1,000 at the agent: his account pays the agent's float
+			// the customer sets KES 1,000 aside at the agent (his account pays the agent's float) and gets a code,
+			// which the agent then pays out, once
 			DataManager.setChannelId(RunningCore.USSD);
-			run(david, 24, "CASHWITHDRAW_FROM_ACCT=1100001104", "CASHWITHDRAW_AGENT_CODE=" + AGENT,
+			String withdrawal = run(david, 24, "CASHWITHDRAW_FROM_ACCT=1100001104", "CASHWITHDRAW_AGENT_CODE=" + AGENT,
 					"CASHWITHDRAW_AMOUNT=1000");
 			DataManager.setChannelId(AGENCY_CHANNEL);
+			Matcher code = Pattern.compile("withdrawal code ([0-9]+)").matcher(withdrawal);
+			assertTrue(withdrawal, code.find());
+			String[] payOut = { "AGCY_WITHDRAW_MONEY_AUTH_CODE=" + code.group(1), "AGCY_WITHDRAW_MONEY_SENDER_MOBILE=" + DAVID };
+			assertTrue(run(agent, 101, payOut).contains("pay KES 1,000 cash to David Ochieng (254711001104)"));
+			GenericServiceBean again = RunningCore.channel().processServiceRequest(101L, params(101, payOut), txnId(), agent);
+			assertFalse("a code is paid out once", succeeded(again));
 
 			String airtime = run(agent, 97, "AGCY_AT_OPERATOR=1", "AGCY_AT_BENFI_MOBILE=" + DAVID, "AGCY_AT_AMOUNT=100");
 			assertTrue(airtime, airtime.contains("airtime of KES 100 has been sent to 254711001104"));
@@ -163,17 +180,17 @@ public class LoanChamaAgencyServicesTest {
 					"AGCY_BP_CUST_MOBILE=" + DAVID);
 			assertTrue(bill, bill.contains("KES 500 has been paid to Nairobi Water for account ACC123"));
 
-			// float: -2,000 deposit +1,000 withdrawal -100 airtime -500 bill -30 bill fee
-			assertMoney(floatBefore.subtract(new BigDecimal("1630")), amount(run(agent, 98), "available balance KES "));
-			assertMoney(davidBefore.add(new BigDecimal("1000.00")).subtract(charge(logBefore, 24)), cbsBalance("1100001104"));
 			// commission: 25 a deposit, 5 an airtime sale, 20 a bill, and what the withdrawal earned
-			BigDecimal commission = cbsBalance("1100000010").subtract(commissionBefore);
+			BigDecimal commission = agentCommission(logBefore, 100).add(agentCommission(logBefore, 97))
+					.add(agentCommission(logBefore, 99)).add(agentCommission(logBefore, 24));
 			assertMoney(new BigDecimal("50.00").add(agentCommission(logBefore, 24)), commission);
-			assertMoney(new BigDecimal("50.00").add(agentCommission(logBefore, 24)),
-					agentCommission(logBefore, 100).add(agentCommission(logBefore, 97)).add(agentCommission(logBefore, 99))
-							.add(agentCommission(logBefore, 24)));
+			// the float is also the commission account: -2,000 deposit +1,000 withdrawal -100 airtime -500 bill -30 bill fee
+			assertMoney(floatBefore.subtract(new BigDecimal("1630")).add(commission),
+					amount(run(agent, 98), "available balance KES "));
+			assertMoney(davidBefore.add(new BigDecimal("1000.00")).subtract(charge(logBefore, 24)), cbsBalance("1100001104"));
 			String statement = run(agent, 102);
-			for (String line : new String[] { "BILLPAY, \t500", "AIRTIME, \t100", "WITHDRAWAL, \t1000", "CASH_DEPOSIT, \t2000" }) {
+			for (String line : new String[] { "BILLPAY, \t500", "AIRTIME, \t100", "CUST_WITHDRAW_AGENT, \t1000",
+					"WITHDRAWAL, \t1000", "CASH_DEPOSIT, \t2000" }) {
 				assertTrue(statement, statement.contains(line));
 			}
 		} finally {

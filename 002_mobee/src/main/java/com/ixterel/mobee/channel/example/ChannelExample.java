@@ -245,6 +245,23 @@ public class ChannelExample {
 					customer = populated.getDoMobeeCustomer();
 				}
 			}
+			if (needsCoreValidation(serviceId)) {
+				// as a channel does once the parameters are entered: the core checks them and fills the hidden ones
+				ParamValidationBean validation = serviceHandler.doParamValidationFromCore(serviceId, paramMap, customer);
+				if (validation == null) {
+					return noAnswer();
+				}
+				if (validation.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS) {
+					System.out.println("validation refused: " + validation.getValidationMessage());
+					return printStatus(validation);
+				}
+				if (validation.getParamMap() != null) {
+					paramMap.putAll(validation.getParamMap());
+				}
+				if (validation.getDoMobeeCustomer() != null) {
+					customer = validation.getDoMobeeCustomer();
+				}
+			}
 			GenericServiceBean result = serviceHandler.processServiceRequest(serviceId, paramMap, txnId(), customer);
 			if (result == null) {
 				return noAnswer();
@@ -267,6 +284,18 @@ public class ChannelExample {
 			}
 			return status;
 		}
+	}
+
+	private static boolean needsCoreValidation(Long serviceId) {
+		List<DoMobeeVasParam> params = menuHandler.getVasParamsByServiceId(serviceId);
+		if (params != null) {
+			for (DoMobeeVasParam param : params) {
+				if (param.isCoreValidationRequired()) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static boolean hasArgs(String command, int count) {

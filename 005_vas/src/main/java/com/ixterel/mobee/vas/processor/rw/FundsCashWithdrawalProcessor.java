@@ -2,6 +2,7 @@ package com.ixterel.mobee.vas.processor.rw;
 
 import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.CoreBankingBean;
+import com.ixterel.mobee.beans.DoMobeeCash;
 import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
 import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
 import com.ixterel.mobee.common.utils.XmlUtils;
@@ -14,6 +15,7 @@ import com.ixterel.mobee.exception.TransactionException;
 import com.ixterel.mobee.persist.entity.MobeeCash;
 import com.ixterel.mobee.utils.MobeeISOUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
+import com.ixterel.mobee.utils.ServiceUtils;
 import com.ixterel.mobee.vas.AbstractVasProcessor;
 import com.ixterel.mobee.vas.ResponseMessage;
 
@@ -67,6 +69,9 @@ public class FundsCashWithdrawalProcessor extends AbstractVasProcessor {
 				throw new TransactionException(mobeeCode, responseMsg.getTransactionFailMsg(mobeeCode, appBean), appBean); // making it as not reversible.
 			// setting the reversal to be allowed
 			appBean.getCbBean().setReversalAllowed(true);
+			appBean.setDoMobeeCash(new DoMobeeCash(ServiceUtils.getCashReference()));
+			createCashBean();
+			logCashOutReferenceNumber();
 
 			sendAlerts();
 
@@ -144,7 +149,7 @@ public class FundsCashWithdrawalProcessor extends AbstractVasProcessor {
 		mobeeCash.setTotalCommission(appBean.getCommissionAmount());
 		mobeeCash.setAgentCommission(appBean.getDoMobeeAgency().getAgentCommission());
 		mobeeCash.setAgentId(appBean.getAgentCode());
-		mobeeCash.setStatus(Constants.Global.CLOSED.getValue());
+		mobeeCash.setStatus(Constants.Global.OPEN.getValue());
 		mobeeCash.setIsoRequest(XmlUtils.xmlFromObject((ISOMsg) appBean.getCbBean().getRequest()));
 		mobeeCash.setStartTrId(appBean.getMobeeTrLog().getId());
 		AppBeanFactory.getMobeeCashHome().persist(mobeeCash);
@@ -153,7 +158,7 @@ public class FundsCashWithdrawalProcessor extends AbstractVasProcessor {
 
 	private void createCashBean() {
 		MobeeCash mobeeCash = new MobeeCash();
-		mobeeCash.setAgentCode(appBean.getAgentCode());
+		mobeeCash.setAgentCode(appBean.getDoMobeeAgency().getAgencyCode());
 		mobeeCash.setReceiverMobile(appBean.getMobeeCustomer().getPrefMobile());
 		mobeeCash.setReceiverName(appBean.getCustName());
 		mobeeCash.setCustomerName(appBean.getCustName());
