@@ -204,9 +204,10 @@ public class CbsStandIn implements ISORequestListener {
 		}
 		if (POSTING_CODES.containsKey(kind)) {
 			// a transfer to another bank goes to the interbank clearing account, 103 being held elsewhere;
-			// a loan repayment names the loan account in 47
+			// a loan repayment names the loan account in 47, a card payment the card (its ledger account)
 			return transfer(request, response, POSTING_CODES.get(kind), "41".equals(kind) ? clearingAccount
-					: "97".equals(kind) && !request.hasField(103) ? request.getString(47) : request.getString(103));
+					: ("97".equals(kind) || "11".equals(kind)) && !request.hasField(103) ? request.getString(47)
+							: request.getString(103));
 		}
 		String payments = CbsPayments.answer(ledger, request, response); if (payments != null) return payments;
 		String cards = CbsCards.answer(ledger, request, response); if (cards != null) return cards;
