@@ -64,6 +64,11 @@ public class CardAndProfileServicesTest {
 		assertTrue(text(cash), succeeded(cash));
 		assertEquals(card.subtract(new BigDecimal("2000")), cardBalance(mercy, 48, "CARD_ISHORT_NAME=Gold Card"));
 		assertEquals(current.add(new BigDecimal("2000")), balance(mercy, CURRENT));
+		GenericServiceBean paid = run(mercy, 55, "CREDIT_CARD_SHORT_NAME=Gold Card", "CREDIT_CARD_FROM_ACCT=" + CURRENT,
+				"CREDIT_CARD_AMOUNT=500", "CREDIT_CARD_PAY_DESC=June");
+		assertTrue(text(paid), succeeded(paid));
+		assertEquals("the payment reaches the card", card.subtract(new BigDecimal("1500")),
+				cardBalance(mercy, 48, "CARD_ISHORT_NAME=Gold Card"));
 		GenericServiceBean statement = run(mercy, 49, "CARD_ASSHORT_NAME=Gold Card");
 		assertTrue(text(statement), text(statement).contains("CASH ****1001 TO 1100001002 2,000.00-"));
 
@@ -193,6 +198,8 @@ public class CardAndProfileServicesTest {
 		assertTrue(succeeded(run(kevin, 126, "ENABLE_ALERT_FAL=1100001003", "ENABLE_ALERT_TYPE=BOTH",
 				"ENABLE_ALERT_MIN_AMOUNT=500")));
 		assertTrue(succeeded(run(kevin, 125, "DISABLE_ALERT_FAL=1100001003", "DISABLE_ALERT_TYPE=BOTH")));
+		assertFalse("stopped alerts can't be stopped again",
+				succeeded(run(kevin, 125, "DISABLE_ALERT_FAL=1100001003", "DISABLE_ALERT_TYPE=BOTH")));
 
 		GenericServiceBean language = run(kevin, 132, "PREF_LANG=2");
 		assertTrue(text(language), succeeded(language));

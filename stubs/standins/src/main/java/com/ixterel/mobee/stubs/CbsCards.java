@@ -137,7 +137,7 @@ public class CbsCards {
 	}
 
 	/**
-	 * Answers a 0200 request of the codes above into response (39 and 44 are set by the caller).
+	 * Answers a 0200 request (the alert stop: a 0420) of the codes above into response (39 and 44 are set by the caller).
 	 *
 	 * @return the response code, or null when the request is not one of these codes
 	 */

@@ -5,7 +5,7 @@
  * 31 balance, 38 mini statement, 33 full statement, 39 customer profile, 37 exchange rates (from
  * cbs-forex.csv), the money-moving codes (debit 102, credit 103; 41, a transfer to another bank, credits
  * the interbank clearing account), the payment networks on the other MUXes (CbsNetworks: KITS 22/23,
- * Western Union 14), and 0420 reversals by field 37. Every reply echoes the request and sets
+ * Western Union 14), and 0420 reversals by field 37 (an alert stop, 500000, is a 0420 too). Every reply echoes the request and sets
  * 39 (response code) and 44 (the CBS reference). A transfer crediting an account whose status is
  * "Offline" is posted, but its reply is sent only after cbs.offlineReplyDelay ms: later than the
  * core waits, so the core sees a timeout and reverses it.
@@ -170,7 +170,9 @@ public class CbsStandIn implements ISORequestListener {
 		String processingCode = request.hasField(3) ? request.getString(3) : "";
 		String kind = processingCode.length() >= 2 ? processingCode.substring(0, 2) : "";
 
-		if (REVERSAL_MTIS.contains(mti)) {
+		// the alert stop (500000 DELETE) comes as a 0420 too, and is no reversal
+		boolean alerts = "50".equals(kind);
+		if (REVERSAL_MTIS.contains(mti) && !alerts) {
 			if (!request.hasField(37)) {
 				return CbsLedger.FORMAT_ERROR;
 			}
@@ -180,7 +182,7 @@ public class CbsStandIn implements ISORequestListener {
 			setBalance(ledger, response, 54, ledger.account(request.getString(102)));
 			return CbsLedger.APPROVED;
 		}
-		if (!"0200".equals(mti)) {
+		if (!"0200".equals(mti) && !alerts) {
 			return CbsLedger.APPROVED;
 		}
 		if ("31".equals(kind)) {
