@@ -13,7 +13,6 @@ import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.utils.MobeeVariableUtils;
 
 import java.security.GeneralSecurityException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -45,13 +44,13 @@ public class FimiTransactionManager {
 	private final Map<Long, String> sessions = new HashMap<Long, String>();
 
 	/**
-	 * Logs the clerk on again for every institution that has a session (or the
-	 * default settings when none has), which keeps the FIMI sessions alive.
+	 * Logs the clerk on again for every institution that has a session, which
+	 * keeps the FIMI sessions alive (a session is opened when first needed).
 	 */
 	public void logonFimi() {
 		Set<Long> instIds;
 		synchronized (sessions) {
-			instIds = sessions.isEmpty() ? Collections.singleton((Long) null) : new HashSet<Long>(sessions.keySet());
+			instIds = new HashSet<Long>(sessions.keySet());
 		}
 		for (Long instId : instIds) {
 			try {
