@@ -537,13 +537,15 @@ INSERT INTO MOBEE_ACCOUNTS (ID, CUSTOMER_ID, FOR_ACID, ACCT_NAME, SHORT_NAME, AC
 -- Agent AG0001 (mobile 254711000009, PIN 1234: hash of 'AG0001' + '1234') of agency 1,
 -- with one float account that is both its trading and its commission account (CANDT), as
 -- the agency registration (MobeeAgencyRegHandler) sets agents up: the float balance shows the commission.
+-- The agency's trading code is the agent's code: a customer types one code, which the withdrawal's
+-- confirmation (agency code), its run (agent id) and the agent's pay-out (101) all match.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_AGCY_PROFILE (ID, BS_NAME, TRADING_NAME, BS_STATUS, BS_ADDR1, PH_ADDR1, CITY, PROVINCE, COUNTRY, ZIP_CODE, DOMC_SOL_ID, OPER_SOL_ID, BLOCKED, CREATED_BY, CREATED_ON) VALUES
 (1, 'Mary General Stores', 'Mary General Stores', 'ACTIVATED', 'Moi Avenue', 'Moi Avenue', 'Nairobi', 'Nairobi', 'Kenya', '00100', '001', '001', 0, 'MOBEE', '2024-01-01 08:00:00');
 
 INSERT INTO MOBEE_AGENCY (ID, TRD_CODE, FIRST_NAME, TYPE, STATUS, BASIC_NUM, NAT_ID, REG_SOL_ID, ISO_COUNTRY_CODE, ISO_COMPANY_CODE, ACTIVATED_ON,
 	AGCY_PROFILE_ID, INSTITUTION_ID, SERVICE_PACK_ID) VALUES
-(1, '1000', 'Mary General Stores', 'AGENT', 'ACTIVATED', 'A00000001', '34567890', '001', '404', '01', '2024-01-01 08:00:00',
+(1, 'AG0001', 'Mary General Stores', 'AGENT', 'ACTIVATED', 'A00000001', '34567890', '001', '404', '01', '2024-01-01 08:00:00',
 	1, 1, 2);
 
 INSERT INTO MOBEE_AGCY_ACCOUNTS (ID, AGENCY_ID, FOR_ACID, ACCT_NAME, SHORT_NAME, ACCT_TYPE, ACCT_CORPORATE, CRNCY_CODE, SOL_ID, ACCT_FLG, OPER_MODE, CREATED_BY, CREATED_ON) VALUES

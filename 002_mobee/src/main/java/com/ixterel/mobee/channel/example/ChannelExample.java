@@ -168,7 +168,10 @@ public class ChannelExample {
 			return noAnswer();
 		}
 		DoMobeeCustomer customer = login.getDoMobeeCustomer();
-		if (login.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS || customer == null) {
+		// a customer told to change his PIN (after a PIN reset or a registration) may still change it
+		boolean forcedChange = command.equals("changepin")
+				&& login.getFailureCode() == LoginBean.FailureCode.FORCE_PASSWORD_CHANGE;
+		if (login.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS && !forcedChange || customer == null) {
 			return 1;
 		}
 		if (command.equals("login")) {
@@ -214,25 +217,7 @@ public class ChannelExample {
 				}
 			}
 			return status;
-		} else if (command.equals("confirm")) {
-			if (!serviceHandler.isServiceConfirmationRequired(serviceId)) {
-				System.out.println("service " + serviceId + " has no confirmation");
-				return 0;
-			}
-			if (!menuHandler.getVasByServiceId(serviceId).getServiceConfirmationInfo().isFetchFromCore()) {
-				System.out.println("confirmation (built by the channel library): "
-						+ serviceHandler.constructServiceConfirmationMessage(serviceId, paramMap, customer));
-				return 0;
-			}
-			ServiceConfirmationInfoBean confirm = serviceHandler.getServiceConfirmationMessageFromCore(serviceId, paramMap,
-					customer);
-			if (confirm == null) {
-				return noAnswer();
-			}
-			int status = printStatus(confirm);
-			System.out.println("confirmation (from the core): " + confirm.getConfirmationMessage());
-			return status;
-		} else if (command.equals("run")) {
+		} else if (command.equals("confirm") || command.equals("run")) {
 			if (menuHandler.isPopulateInfoService(serviceId)) {
 				// as a channel does before it shows such a service: the core fills the customer's lists (e.g. my billers)
 				GenericServiceBean populated;
@@ -262,6 +247,11 @@ public class ChannelExample {
 					customer = validation.getDoMobeeCustomer();
 				}
 			}
+			// as a channel shows the confirmation before the run: a refused confirmation ends here
+			int confirmed = confirm(serviceId, paramMap, customer);
+			if (confirmed != 0 || command.equals("confirm")) {
+				return confirmed;
+			}
 			GenericServiceBean result = serviceHandler.processServiceRequest(serviceId, paramMap, txnId(), customer);
 			if (result == null) {
 				return noAnswer();
@@ -284,6 +274,26 @@ public class ChannelExample {
 			}
 			return status;
 		}
+	}
+
+	private static int confirm(Long serviceId, Map<String, Object> paramMap, DoMobeeCustomer customer) {
+		if (!serviceHandler.isServiceConfirmationRequired(serviceId)) {
+			System.out.println("service " + serviceId + " has no confirmation");
+			return 0;
+		}
+		if (!menuHandler.getVasByServiceId(serviceId).getServiceConfirmationInfo().isFetchFromCore()) {
+			System.out.println("confirmation (built by the channel library): "
+					+ serviceHandler.constructServiceConfirmationMessage(serviceId, paramMap, customer));
+			return 0;
+		}
+		ServiceConfirmationInfoBean confirm = serviceHandler.getServiceConfirmationMessageFromCore(serviceId, paramMap,
+				customer);
+		if (confirm == null) {
+			return noAnswer();
+		}
+		int status = printStatus(confirm);
+		System.out.println("confirmation (from the core): " + confirm.getConfirmationMessage());
+		return status;
 	}
 
 	private static boolean needsCoreValidation(Long serviceId) {

@@ -122,7 +122,7 @@ public class NioConnectorImpl implements ICoreConnector {
 		Channel channel = connectFuture.awaitUninterruptibly().getChannel();
 		
 		try {
-			if (!channel.isConnected()) {
+			if (!connectFuture.isSuccess()) {
 			    return null;
 			}
 			MobeeChannelHandler handler = (MobeeChannelHandler) channel
