@@ -141,8 +141,10 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (35012, 1, 2, 'PIVOT_SUCCESS', 'Mpendwa ${customername}, ${currency} ${amount} zimelipwa kupitia ${billername} kwa akaunti ${billrelationshipid} kutoka ${shortacctname}. Risiti ${aggregatorReference}, vocha ${voucher}. Kumb: ${customerreference}'),
 (35021, 1, 1, 'PIVOT_FAILED', 'Dear ${customername}, ${billername} could not take your payment for account ${billrelationshipid}. The amount debited from ${shortacctname} will be reversed. Ref: ${customerreference}'),
 (35022, 1, 2, 'PIVOT_FAILED', 'Mpendwa ${customername}, ${billername} haikuweza kupokea malipo yako kwa akaunti ${billrelationshipid}. Kiasi kilichotolewa kwenye ${shortacctname} kitarudishwa. Kumb: ${customerreference}'),
-(36011, 1, 1, 'TAX_SUCCESS', 'Dear ${customername}, ${currency} ${amount} tax paid to ${billername} for token ${billrelationshipid} from ${shortacctname}. Ref: ${customerreference}'),
-(36012, 1, 2, 'TAX_SUCCESS', 'Mpendwa ${customername}, kodi ya ${currency} ${amount} imelipwa kwa ${billername} kwa tokeni ${billrelationshipid} kutoka ${shortacctname}. Kumb: ${customerreference}'),
+(36011, 1, 1, 'TAX_SUCCESS', 'Dear ${customername}, ${currency} ${amount} tax of ${PAYER_NAME} (TIN ${TIN}) paid to ${billername} for token ${billrelationshipid} from ${shortacctname}. Ref: ${customerreference}'),
+(36012, 1, 2, 'TAX_SUCCESS', 'Mpendwa ${customername}, kodi ya ${currency} ${amount} ya ${PAYER_NAME} (TIN ${TIN}) imelipwa kwa ${billername} kwa tokeni ${billrelationshipid} kutoka ${shortacctname}. Kumb: ${customerreference}'),
+(36031, 1, 1, 'TAX_DECISION', 'Tax token ${TOKEN} of ${PAYER_NAME} (TIN ${TIN}): ${currency} ${AMOUNT} due to ${billername}. Pay all or part of it from ${FROM_ACCT_SHORTNAME}?'),
+(36032, 1, 2, 'TAX_DECISION', 'Tokeni ya kodi ${TOKEN} ya ${PAYER_NAME} (TIN ${TIN}): ${currency} ${AMOUNT} zinadaiwa na ${billername}. Lipa yote au sehemu kutoka ${FROM_ACCT_SHORTNAME}?'),
 (36021, 1, 1, 'TAX_INVALID_TOKEN', 'Dear ${customername}, tax token ${TOKEN} was not found or has nothing to pay.'),
 (36022, 1, 2, 'TAX_INVALID_TOKEN', 'Mpendwa ${customername}, tokeni ya kodi ${TOKEN} haikupatikana au haina deni.'),
 (37011, 1, 1, 'SELCOM_LUKU_SUCCESS', 'Dear ${customername}, ${currency} ${amount} LUKU paid for meter ${billrelationshipid} from ${shortacctname}. Token ${selcomToken}, ${selcomUnits} units, receipt ${selcomReceipt}. Ref: ${customerreference}'),
@@ -593,7 +595,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 -- ---------------------------------------------------------------------------------------
 -- Service 36: Revenue Authority Tax (RABillPayHandler / RABillPayProcessor / RABillPayConfirm)
 -- ---------------------------------------------------------------------------------------
-INSERT INTO MOBEE_LABEL (ID) VALUES (3600), (3601), (3602), (3603), (3604), (3699);
+INSERT INTO MOBEE_LABEL (ID) VALUES (3600), (3601), (3602), (3603), (3604), (3605), (3606), (3607), (3608), (3609), (3610), (3611), (3612), (3613), (3614), (3699);
 INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (36001, 3600, 1, 'Revenue Authority Tax'),
 (36002, 3600, 2, 'Kodi ya Mamlaka ya Mapato'),
@@ -605,6 +607,26 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (36032, 3603, 2, 'Kiasi kinachodaiwa'),
 (36041, 3604, 1, 'Enter amount to pay'),
 (36042, 3604, 2, 'Weka kiasi cha kulipa'),
+(36051, 3605, 1, 'Origin number'),
+(36052, 3605, 2, 'Nambari ya asili'),
+(36061, 3606, 1, 'Tax type number'),
+(36062, 3606, 2, 'Nambari ya aina ya kodi'),
+(36071, 3607, 1, 'Declaration id'),
+(36072, 3607, 2, 'Nambari ya tamko'),
+(36081, 3608, 1, 'TIN'),
+(36082, 3608, 2, 'TIN'),
+(36091, 3609, 1, 'Currency'),
+(36092, 3609, 2, 'Sarafu'),
+(36101, 3610, 1, 'Payer name'),
+(36102, 3610, 2, 'Jina la mlipaji'),
+(36111, 3611, 1, 'Tax type'),
+(36112, 3611, 2, 'Aina ya kodi'),
+(36121, 3612, 1, 'Tax centre'),
+(36122, 3612, 2, 'Kituo cha kodi'),
+(36131, 3613, 1, 'Assessment number'),
+(36132, 3613, 2, 'Nambari ya tathmini'),
+(36141, 3614, 1, 'Tax centre number'),
+(36142, 3614, 2, 'Nambari ya kituo cha kodi'),
 (36991, 3699, 1, 'Pay <AMOUNT> tax for token <TOKEN> (<PAYER_NAME>) from <FROM_ACCT_SHORTNAME>?'),
 (36992, 3699, 2, 'Lipa kodi ya <AMOUNT> kwa tokeni <TOKEN> (<PAYER_NAME>) kutoka <FROM_ACCT_SHORTNAME>?');
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
@@ -613,7 +635,18 @@ INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MO
 (3601, 36, 'TAX_FAL', 'Select account', 3601, 'Select account', 'Select account', 'List', 'java.lang.String', 'ACCOUNTS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check select account'),
 (3602, 36, 'TOKEN', 'Enter tax token', 3602, 'Enter tax token', 'Enter tax token', 'Text', 'java.lang.String', NULL, 0, 2, '2', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check enter tax token'),
 (3603, 36, 'AMOUNT', 'Amount due', 3603, 'Amount due', 'Amount due', 'Hidden', 'java.lang.Integer', NULL, 0, 3, '3', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check amount due'),
-(3604, 36, 'OPTIONAL_AMOUNT', 'Enter amount to pay', 3604, 'Enter amount to pay', 'Enter amount to pay', 'Text', 'java.lang.Integer', NULL, 0, 4, '4', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check enter amount to pay');
+(3604, 36, 'OPTIONAL_AMOUNT', 'Enter amount to pay', 3604, 'Enter amount to pay', 'Enter amount to pay', 'Text', 'java.lang.Integer', NULL, 0, 4, '4', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check enter amount to pay'),
+-- the declaration's details that the token validation (RABillPayConfirm) hands on to the payment
+(3605, 36, 'ORIGIN_NU', 'Origin number', 3605, 'Origin number', 'Origin number', 'Hidden', 'java.lang.String', NULL, 0, 5, '5', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check origin number'),
+(3606, 36, 'TYPE_NUMBER', 'Tax type number', 3606, 'Tax type number', 'Tax type number', 'Hidden', 'java.lang.String', NULL, 0, 6, '6', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check tax type number'),
+(3607, 36, 'DECLARATION_UNIQUE_ID', 'Declaration id', 3607, 'Declaration id', 'Declaration id', 'Hidden', 'java.lang.String', NULL, 0, 7, '7', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check declaration id'),
+(3608, 36, 'TIN', 'TIN', 3608, 'TIN', 'TIN', 'Hidden', 'java.lang.String', NULL, 0, 8, '8', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check tin'),
+(3609, 36, 'CURRENCY', 'Currency', 3609, 'Currency', 'Currency', 'Hidden', 'java.lang.String', NULL, 0, 9, '9', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check currency'),
+(3610, 36, 'PAYER_NAME', 'Payer name', 3610, 'Payer name', 'Payer name', 'Hidden', 'java.lang.String', NULL, 0, 10, '10', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check payer name'),
+(3611, 36, 'TYPE_DESC', 'Tax type', 3611, 'Tax type', 'Tax type', 'Hidden', 'java.lang.String', NULL, 0, 11, '11', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check tax type'),
+(3612, 36, 'CENTER_DESC', 'Tax centre', 3612, 'Tax centre', 'Tax centre', 'Hidden', 'java.lang.String', NULL, 0, 12, '12', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check tax centre'),
+(3613, 36, 'ASSESSMENT_NUMBER', 'Assessment number', 3613, 'Assessment number', 'Assessment number', 'Hidden', 'java.lang.String', NULL, 0, 13, '13', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check assessment number'),
+(3614, 36, 'CENTER_NUMBER', 'Tax centre number', 3614, 'Tax centre number', 'Tax centre number', 'Hidden', 'java.lang.String', NULL, 0, 14, '14', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check tax centre number');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES
 (3601, 1, 36, 1051, 'PAY_INSUFFICIENT_FUNDS'),
 (3602, 1, 36, 1052, 'SERVICE_INVALID_ACCOUNT'),
@@ -631,7 +664,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (3614, 1, 36, 1101, 'BILL_FAILED'),
 (3615, 1, 36, 1211, 'TAX_INVALID_TOKEN'),
 (3616, 1, 36, 1212, 'TAX_INVALID_TOKEN'),
-(3617, 1, 36, 1225, 'TPB_DECISION');
+(3617, 1, 36, 1225, 'TAX_DECISION');
 
 -- ---------------------------------------------------------------------------------------
 -- Service 37: Selcom Bill Pay (SelcomServiceHandler / SelcomServiceProcessor / SelcomServiceConfirm)

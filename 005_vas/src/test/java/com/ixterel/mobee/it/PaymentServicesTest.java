@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import com.ixterel.mobee.channel.util.ChannelUtilFactory;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
+import com.ixterel.mobee.channel.util.beans.ParamValidationBean;
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
 import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
@@ -163,6 +164,35 @@ public class PaymentServicesTest {
 		assertEquals(1, rows("select count(*) from MOBEE_MTS_TR_LOG where BENFI_MOBILE = '254733000555'"
 				+ " and TRANSACTION_AMOUNT = '150' and SERVICE_ID = 115 and FINAL_STATUS = 'SENT_TO_MPESA'"));
 		assertEquals(before.subtract(new BigDecimal("400.00")), balance(jane, SAVINGS));
+	}
+
+	@Test
+	public void taxIsPaidWithTheDetailsThatItsTokenValidationHandsOn() throws Exception {
+		DoMobeeCustomer jane = customer(JANE);
+		BigDecimal before = balance(jane, SAVINGS);
+		ParamValidationBean token = RunningCore.channel().doParamValidationFromCore(36L,
+				params(36, "TAX_FAL=" + SAVINGS, "TOKEN=RRA20240001"), jane);
+		assertTrue(token.getStatusDesc(), succeeded(token));
+		assertEquals("Tax token RRA20240001 of JANE WANJIKU (TIN 100200300): KES 12,500 due to Rwanda Revenue Authority."
+				+ " Pay all or part of it from Savings?", token.getValidationMessage());
+
+		// a partial payment: the amount entered after the decision, with the hidden details the validation filled
+		Map<String, Object> params = params(36, "TAX_FAL=" + SAVINGS, "TOKEN=RRA20240001", "OPTIONAL_AMOUNT=2000");
+		for (Map.Entry<String, Object> hidden : token.getParamMap().entrySet()) {
+			if (hidden.getValue() != null) {
+				params.put(hidden.getKey(), hidden.getValue());
+			}
+		}
+		assertEquals("Pay 2,000 tax for token RRA20240001 (JANE WANJIKU) from Savings?", RunningCore.channel()
+				.getServiceConfirmationMessageFromCore(36L, params, jane).getConfirmationMessage());
+		GenericServiceBean paid = RunningCore.channel().processServiceRequest(36L, params, txnId(), jane);
+		assertTrue(text(paid), text(paid).contains("KES 2,000 tax of JANE WANJIKU (TIN 100200300) paid to Rwanda Revenue"
+				+ " Authority for token RRA20240001 from Savings."));
+		assertEquals(before.subtract(new BigDecimal("2000.00")), balance(jane, SAVINGS));
+
+		ParamValidationBean unknown = RunningCore.channel().doParamValidationFromCore(36L,
+				params(36, "TAX_FAL=" + SAVINGS, "TOKEN=RRA20249999"), jane);
+		assertEquals("Dear Jane Wanjiku, tax token RRA20249999 was not found or has nothing to pay.", unknown.getStatusDesc());
 	}
 
 	private static DoMobeeCustomer customer(String custId) throws Exception {

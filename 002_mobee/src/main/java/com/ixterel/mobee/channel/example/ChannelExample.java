@@ -241,7 +241,12 @@ public class ChannelExample {
 					return printStatus(validation);
 				}
 				if (validation.getParamMap() != null) {
-					paramMap.putAll(validation.getParamMap());
+					// what the core filled; a value it left empty (e.g. an amount to pay) stays as entered
+					for (Map.Entry<String, Object> entry : validation.getParamMap().entrySet()) {
+						if (entry.getValue() != null) {
+							paramMap.put(entry.getKey(), entry.getValue());
+						}
+					}
 				}
 				if (validation.getDoMobeeCustomer() != null) {
 					customer = validation.getDoMobeeCustomer();

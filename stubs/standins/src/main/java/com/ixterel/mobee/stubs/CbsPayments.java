@@ -102,11 +102,17 @@ public class CbsPayments {
 		final String token;
 		final String payer;
 		long due;
+		/** the declaration's details as the token enquiry answers them in field 48 */
+		final String details;
 
 		Tax(String[] col) {
 			token = col[1].trim();
 			payer = col[2].trim();
 			due = Long.parseLong(col[3].trim());
+			details = "TIN:" + col[4].trim() + "|CURRENCY:" + col[5].trim() + "|PAYER_NAME:" + payer + "|ORIGIN_NU:"
+					+ col[6].trim() + "|TYPE_NUMBER:" + col[7].trim() + "|TYPE_DESC:" + col[8].trim()
+					+ "|DECLARATION_UNIQUE_ID:" + col[9].trim() + "|ASSESSMENT_NUMBER:" + col[10].trim() + "|CENTER_NUMBER:"
+					+ col[11].trim() + "|CENTER_DESC:" + col[12].trim();
 		}
 	}
 
@@ -130,6 +136,8 @@ public class CbsPayments {
 	/** customer (field 2) -> alias -> biller */
 	private static final Map<String, Map<String, MyBiller>> myBillers = new HashMap<String, Map<String, MyBiller>>();
 	private static final Map<String, Tax> taxes = new HashMap<String, Tax>();
+	/** field 37 of a tax payment -> the tax it paid and the amount, for its reversal */
+	private static final Map<String, Object[]> taxPaidByRef = new HashMap<String, Object[]>();
 	private static final List<UgandaBill> ugandaBills = new ArrayList<UgandaBill>();
 	/** SETTLEMENT records: REVENUE -> the tax collection account */
 	private static final Map<String, String> settlement = new HashMap<String, String>();
@@ -148,6 +156,7 @@ public class CbsPayments {
 		billers.clear();
 		myBillers.clear();
 		taxes.clear();
+		taxPaidByRef.clear();
 		ugandaBills.clear();
 		settlement.clear();
 		for (String[] col : rows) {
@@ -406,13 +415,18 @@ public class CbsPayments {
 		return CbsLedger.APPROVED;
 	}
 
-	/** Revenue Authority 160000: the tax of the token in 36: amount due in 4 */
+	/**
+	 * Revenue Authority 160000: the tax of the token in 36: amount due in 4, the declaration's details in 48
+	 * ("NAME:value" pairs separated by '|': TIN, CURRENCY, PAYER_NAME, ORIGIN_NU, TYPE_NUMBER, TYPE_DESC,
+	 * DECLARATION_UNIQUE_ID, ASSESSMENT_NUMBER, CENTER_NUMBER, CENTER_DESC)
+	 */
 	private static String taxEnquiry(ISOMsg request, ISOMsg response) throws ISOException {
 		Tax tax = taxes.get(trim(request.getString(36)));
 		if (tax == null || tax.due <= 0) {
 			return NO_RECORD;
 		}
 		response.set(4, String.format("%012d", tax.due));
+		response.set(48, tax.details);
 		return CbsLedger.APPROVED;
 	}
 
@@ -430,11 +444,21 @@ public class CbsPayments {
 				null, 0, "TAX " + tax.token + " " + tax.payer);
 		if (CbsLedger.APPROVED.equals(code)) {
 			tax.due -= amount;
+			taxPaidByRef.put(request.getString(37), new Object[] { tax, amount });
 			response.set(48, "RRA" + request.getString(37));
 			response.set(58, tax.token);
 			CbsStandIn.setBalance(ledger, response, 54, ledger.account(request.getString(102)));
 		}
 		return code;
+	}
+
+	/** A reversal (0420) of ref was posted: the tax it paid is due again. */
+	public static synchronized void reversed(String ref) {
+		Object[] paid = taxPaidByRef.remove(ref);
+		if (paid != null) {
+			((Tax) paid[0]).due += (Long) paid[1];
+			_log.info("Tax " + ((Tax) paid[0]).token + " due again after the reversal of " + ref);
+		}
 	}
 
 	/**

@@ -178,6 +178,7 @@ public class CbsStandIn implements ISORequestListener {
 			}
 			if (ledger.reverse(request.getString(37))) {
 				networks.reversed(request.getString(37));
+				CbsPayments.reversed(request.getString(37));
 			}
 			setBalance(ledger, response, 54, ledger.account(request.getString(102)));
 			return CbsLedger.APPROVED;

@@ -108,6 +108,10 @@ public class RABillPayConfirm extends AbstractVasConfirmation {
 
             taxDetailsMap = new HashMap<>(16);
             taxDetailsMap.put(RAHiddenParam.AMOUNT, MobeeISOUtils.getUnpaddedISO4AmountField((String) responseMsg.getValue(4), MobeeMapUtils.getDecimal(custInstance.getMobeeInstitution().getId())));
+            // the declaration's details: "NAME:value" pairs separated by '|' in field 48
+            for (String detail : ((String) responseMsg.getValue(48)).split("\\|")) {
+                taxDetailsMap.put(RAHiddenParam.valueOf(detail.substring(0, detail.indexOf(':'))), detail.substring(detail.indexOf(':') + 1));
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +137,8 @@ public class RABillPayConfirm extends AbstractVasConfirmation {
         tempParam.put(TemplateParams.BILL_BILLER_NAME.getValue(), billerName);
         tempParam.put(RAParam.TAX_FAL.getValue(), fromAcctNo);
         tempParam.put(Transactions.FROM_ACCT_SHORTNAME.getTransactionValue(), AppConfigDbUtils.getAccountShortName(confirmBean.getDoMobeeCustomer().getInstId(), fromAcctNo, confirmBean.getDoMobeeCustomer().getCustId()));
-        tempParam.put(RAHiddenParam.AMOUNT.getValue(), MobeeISOUtils.formatAmount(taxDetailsMap.get(RAParam.OPTINAL_AMOUNT.getValue()).toString()));
+        Object amount = taxDetailsMap.get(RAParam.OPTINAL_AMOUNT.getValue()) != null ? taxDetailsMap.get(RAParam.OPTINAL_AMOUNT.getValue()) : taxDetailsMap.get(RAHiddenParam.AMOUNT.getValue());
+        tempParam.put(RAHiddenParam.AMOUNT.getValue(), MobeeISOUtils.formatAmount(amount.toString()));
         tempParam.put(RAHiddenParam.TIN.getValue(), taxDetailsMap.get(RAHiddenParam.TIN.getValue()).toString());
         tempParam.put(RAHiddenParam.PAYER_NAME.getValue(), taxDetailsMap.get(RAHiddenParam.PAYER_NAME.getValue()).toString());
         tempParam.put(RAParam.TOKEN.getValue(), tokenNumber);

@@ -2,7 +2,9 @@ package com.ixterel.mobee.vas.handler.rw;
 
 import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
+import com.ixterel.mobee.beans.DoTaxDetailsBean;
 import com.ixterel.mobee.constants.VasParamConstants;
+import com.ixterel.mobee.constants.VasParamConstants.RAHiddenParam;
 import com.ixterel.mobee.exception.TransactionException;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
@@ -48,6 +50,13 @@ public class RABillPayHandler extends AbstractVasHandler {
 		appBean.setFromActNo((String) paramMap.get(VasParamConstants.RAParam.TAX_FAL.getValue()));
 		appBean.setDoBillPayment(
 				new DoBillPayment((String) paramMap.get(VasParamConstants.RAParam.TOKEN.getValue())));
+		// the declaration's details that the token validation (RABillPayConfirm) handed on as hidden parameters
+		appBean.getDoBillPayment().setTaxDetailsBean(new DoTaxDetailsBean((String) paramMap.get(RAHiddenParam.ORIGIN_NU.getValue()),
+				(String) paramMap.get(RAHiddenParam.TYPE_NUMBER.getValue()), (String) paramMap.get(RAHiddenParam.DECLARATION_UNIQUE_ID.getValue()),
+				appBean.getDoBillPayment().getBillRelationShipId(), (String) paramMap.get(RAHiddenParam.TIN.getValue()),
+				(String) paramMap.get(RAHiddenParam.CURRENCY.getValue()), (String) paramMap.get(RAHiddenParam.PAYER_NAME.getValue()),
+				(String) paramMap.get(RAHiddenParam.TYPE_DESC.getValue()), (String) paramMap.get(RAHiddenParam.CENTER_DESC.getValue()),
+				(String) paramMap.get(RAHiddenParam.ASSESSMENT_NUMBER.getValue()), (String) paramMap.get(RAHiddenParam.CENTER_NUMBER.getValue())));
 		appBean.setAmount((String) paramMap.get(VasParamConstants.RAHiddenParam.AMOUNT.getValue()));
 		if (paramMap.get(VasParamConstants.RAParam.OPTINAL_AMOUNT.getValue()) != null) {
 			appBean.setAmount((String) paramMap.get(VasParamConstants.RAParam.OPTINAL_AMOUNT.getValue()));
