@@ -164,6 +164,9 @@ public class LoanChamaAgencyServicesTest {
 			// the customer sets KES 1,000 aside at the agent (his account pays the agent's float) and gets a code,
 			// which the agent then pays out, once
 			DataManager.setChannelId(RunningCore.USSD);
+			assertEquals("Withdraw KES 1000 from Savings (1100001104) at agent Mary General Stores (AG0001)?", RunningCore
+					.channel().getServiceConfirmationMessageFromCore(24L, params(24, "CASHWITHDRAW_FROM_ACCT=1100001104",
+							"CASHWITHDRAW_AGENT_CODE=" + AGENT, "CASHWITHDRAW_AMOUNT=1000"), david).getConfirmationMessage());
 			String withdrawal = run(david, 24, "CASHWITHDRAW_FROM_ACCT=1100001104", "CASHWITHDRAW_AGENT_CODE=" + AGENT,
 					"CASHWITHDRAW_AMOUNT=1000");
 			DataManager.setChannelId(AGENCY_CHANNEL);
