@@ -110,7 +110,9 @@ public class CbsStandIn implements ISORequestListener {
 		_log.info("CBS stand-in: " + forexRates.size() + " exchange rates, " + networks.directorySize()
 				+ " KITS recipients, " + networks.transfersWaiting() + " Western Union transfers waiting");
 		NACChannel channel = new NACChannel(new GenericPackager(PACKAGER), null);
-		ISOServer server = new ISOServer(port, channel, new ThreadPool(1, 100, "cbs"));
+		// every connection holds a pooled thread for its life; the pool's threads are started up front, since a pool
+		// that grows on demand may queue a new connection behind two that arrive together until another one ends
+		ISOServer server = new ISOServer(port, channel, new ThreadPool(100, 100, "cbs"));
 		server.setSocketFactory(p -> {
 			ServerSocket socket = new ServerSocket();
 			socket.setReuseAddress(true);
