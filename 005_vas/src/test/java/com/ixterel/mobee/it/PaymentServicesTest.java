@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import com.ixterel.mobee.channel.util.ChannelUtilFactory;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
+import com.ixterel.mobee.channel.util.beans.ParamValidationBean;
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
 import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
@@ -112,6 +113,21 @@ public class PaymentServicesTest {
 		assertFalse(text(badMeter), succeeded(badMeter));
 		assertEquals(before.subtract(new BigDecimal("1700.00")),
 				balanceOnceSettled(jane, before.subtract(new BigDecimal("1700.00"))));
+	}
+
+	@Test
+	public void ugandaBillIsValidatedThenConfirmed() throws Exception {
+		DoMobeeCustomer jane = customer(JANE);
+		Map<String, Object> bill = params(38, "UG_FROM_ACCT_NUM=" + SAVINGS, "UG_SUB_BILLER_NAME=umeme",
+				"UG_CUST_UTLTY_REF=2001234567", "UG_BP_AREA=KAMPALA");
+		ParamValidationBean validation = RunningCore.channel().doParamValidationFromCore(38L, bill, jane);
+		assertTrue(validation.getStatusDesc(), succeeded(validation));
+		bill.putAll(validation.getParamMap());
+		assertEquals("Pay 1500.0 to umeme for 2001234567 from Savings?",
+				RunningCore.channel().getServiceConfirmationMessageFromCore(38L, bill, jane).getConfirmationMessage());
+		ParamValidationBean unknown = RunningCore.channel().doParamValidationFromCore(38L, params(38,
+				"UG_FROM_ACCT_NUM=" + SAVINGS, "UG_SUB_BILLER_NAME=umeme", "UG_CUST_UTLTY_REF=2009999999", "UG_BP_AREA=KAMPALA"), jane);
+		assertTrue(unknown.getStatusDesc(), unknown.getStatusDesc().contains("the bill could not be found at the biller"));
 	}
 
 	@Test

@@ -284,6 +284,8 @@ public class UgandaBillPayServiceConfirm extends AbstractVasConfirmation {
 		} catch (ISOException e) {
 			e.printStackTrace();
 			throw new MobeeException(createResponseMsg(StatusCodes.UNSUCCESSFUL));
+		}catch(MobeeException me){
+			throw me;
 		}catch(Exception e){
 			e.printStackTrace();
 			throw new MobeeException(createResponseMsg(StatusCodes.UNSUCCESSFUL));
