@@ -199,6 +199,26 @@ public class LoanChamaAgencyServicesTest {
 	}
 
 	@Test
+	public void agentConfirmsAndPaysOutCashSentToANonCustomer() throws Exception {
+		String sent = run(customer(DAVID), 26, "NONBANK_FROM_ACCT=1100001104", "NONBANK_MOBILE_NO=0722001002",
+				"NONBANK_CUST_NAME=Paul Otieno", "NONBANK_AMOUNT=600");
+		Matcher code = Pattern.compile("Withdrawal code ([0-9]+)").matcher(sent);
+		assertTrue(sent, code.find());
+		Long channel = DataManager.getChannelId();
+		DataManager.setChannelId(AGENCY_CHANNEL);
+		try {
+			DoMobeeCustomer agent = customer(AGENT);
+			String[] payOut = { "AGCY_NONBANK_CASHOUT_CASHREFNO=" + code.group(1), "AGCY_NONBANK_CASHOUT_SENDER_MOBILE=" + DAVID };
+			ServiceConfirmationInfoBean confirm = RunningCore.channel().getServiceConfirmationMessageFromCore(104L,
+					params(104, payOut), agent);
+			assertEquals("Pay KES 600 to Paul Otieno (254722001002) sent by David Ochieng?", confirm.getConfirmationMessage());
+			assertTrue(run(agent, 104, payOut).contains("pay KES 600 cash to Paul Otieno (254722001002)"));
+		} finally {
+			DataManager.setChannelId(channel);
+		}
+	}
+
+	@Test
 	public void farmerPaysAnAgroDealerWhoSeesThePaymentAndCellulantIsNotified() throws Exception {
 		DoMobeeCustomer joseph = customer(JOSEPH);
 		ParamValidationBean dealer = RunningCore.channel().doParamValidationFromCore(109L, params(109, "DEALER_CODE=" + DEALER),
