@@ -12,7 +12,7 @@
 --   (stkAgentChannelProcessHandler) authenticates agents.
 -- * MOBEE_STATUS_CODE.ID = 1000 + the numeric status code ('00' -> 1000, '51' -> 1051,
 --   '115' -> 1115, '99999' -> 100999).
--- * MOBEE_VAS.ID = the service's number in notes/vas_catalogue.md (1 = AccountBalance).
+-- * MOBEE_VAS.ID = the service's number in the catalogue of MOBEE_VAS rows (1 = AccountBalance).
 --   Rows belonging to service N use ids N*100 + k:
 --     MOBEE_VAS_PARAM.ID = N*100 + SORT_ORDER (k = 1..89; channels send parameter values
 --       keyed by this id), MOBEE_VAS_STATUS_TPT.ID = N*100 + k,
@@ -384,7 +384,7 @@ INSERT INTO MOBEE_STATUS_CODE (ID, STATUS_CODE, STATUS_DESC) VALUES
 (100999, '99999', 'Unknown status code');
 
 -- ---------------------------------------------------------------------------------------
--- Service 1: account balance (notes/vas_catalogue.md #1). The from-account parameter
+-- Service 1: account balance (MOBEE_VAS row 1). The from-account parameter
 -- (id 101) is VasParamConstants.Inquiries.BA_FAL, a List over the customer's ACCOUNTS data
 -- source; the reply is built by ResponseMessageCreator_1.getBalanceResponse.
 -- ---------------------------------------------------------------------------------------

@@ -1,5 +1,5 @@
 -- Seed rows of the airtime, bill payment, third-party biller and mobile money services
--- (notes/vas_catalogue.md sections "Airtime top-up" 27-31, "Bill payment" 32-38, "Third-party billers"
+-- (MOBEE_VAS rows of the sections "Airtime top-up" 27-31, "Bill payment" 32-38, "Third-party billers"
 -- 39-46 and "Mobile money / account-to-wallet" 115-121). Loaded after seed-00-core.sql (setup.sh);
 -- it follows that file's id conventions, and adds:
 -- * menu categories MOBEE_SP_VIEW.ID = N*100 + 98 (N = the first service of the section) under the

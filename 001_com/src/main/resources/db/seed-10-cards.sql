@@ -1,6 +1,6 @@
 -- Seed data of issue 10: cards (credit, debit, prepaid), prepaid-card customers, cheques and
 -- requests, cardless cash / non-bank transfers, locations, PIN / language / alerts / profile
--- settings, invites, loyalty and account opening (notes/vas_catalogue.md: services 22-26, 47-70,
+-- settings, invites, loyalty and account opening (MOBEE_VAS rows: services 22-26, 47-70,
 -- 111-114, 122-138). Loaded after seed-00-core.sql by setup.sh; ids follow its header
 -- (service N: MOBEE_VAS.ID N, its rows N*100+k, menu leaves N*100+90+k, confirmation labels
 -- N*100+90, menu categories N*100+99); other rows of this file start at 1001.
@@ -563,7 +563,7 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (138912, 13891, 2, 'Fungua Akaunti');
 
 -- ---------------------------------------------------------------------------------------
--- Services (MOBEE_VAS.ID = the number in notes/vas_catalogue.md). Money-moving services are
+-- Services (MOBEE_VAS.ID = the service's number in the catalogue). Money-moving services are
 -- VAS_PAID (reversed on failure); confirmations with a class are built by the core (FETCH_FROM_CORE)
 -- from the CONFIRMATION_TEMPLATE, <NAME> being the names the class fills in.
 -- ---------------------------------------------------------------------------------------

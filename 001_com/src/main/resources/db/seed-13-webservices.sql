@@ -143,7 +143,7 @@ INSERT INTO MOBEE_CASH (ID, CASH_REF, AMOUNT, AVAILABLE_BALANCE, CURRENCY, CUSTO
 	'254711000132', 1, 23, 'CUSTOMER', 'CUSTOMER_ATM', 'OPEN', 0, '130000000001', NOW());
 
 -- ---------------------------------------------------------------------------------------
--- Service 22: cash withdrawal from an ATM with a withdrawal code (notes/vas_catalogue.md #22),
+-- Service 22: cash withdrawal from an ATM with a withdrawal code (MOBEE_VAS row 22),
 -- the service AtmWithdrawals runs (found by its handler class). Registered here; seed-10-cards.sql
 -- adds its menu entry and the code expiry of service 23 (CASH_REFERENCE_EXPIRY, minutes) that it
 -- also reads. AtmWithdrawalUtils.getServiceParams sends its values in this order: code, customer
