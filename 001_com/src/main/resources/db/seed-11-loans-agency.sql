@@ -1,6 +1,6 @@
 -- Seed data of issue 11: the catalogue sections "Loans, salary advance, Kopa" (services 71-85),
 -- "Chama (group) services" (86-94), "Agency banking" (95-106) and "Agri value chain" (107-110) of
--- notes/vas_catalogue.md, with the customers, limits, chama, agents, billers and products they use.
+-- the MOBEE_VAS rows, with the customers, limits, chama, agents, billers and products they use.
 -- Loaded after seed-00-core.sql by setup.sh. Ids follow seed-00-core.sql's conventions (rows of service N:
 -- N*100+k; templates numbered N*100+k; labels = row ids); the family's own rows (customers, chama,
 -- agency, products, biller) use 1101.., and menu categories N*100+90.
@@ -312,17 +312,17 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (72052, 7205, 2, 'Kiasi cha kulipa sasa'),
 (72061, 7206, 1, 'Bill name'),
 (72062, 7206, 2, 'Jina la bili'),
-(72991, 7299, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?'),
-(72992, 7299, 2, 'Lipa bili ya <TP_BI_CODE> <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) ya KES <TP_BI_AMOUNT> kwa mkopo wa Kopa utakaolipwa kutoka <TP_BI_FAL>?');
+(72991, 7299, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?'),
+(72992, 7299, 2, 'Lipa bili ya <TP_BI_CODE> <TP_BI_REF_ID> ya KES <TP_BI_AMOUNT> kwa mkopo wa Kopa utakaolipwa kutoka <TP_BI_FAL>?');
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
-(72, 1, 1, 'Kopa Bill Pay', 'KOPA_BILL_PAY', 'KP', 'Kopa Bill Pay', 7200, 'Pay a bill now with a Kopa loan', 'Kopa Bill Pay is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.KopaBillPayHandler', 'com.ixterel.mobee.vas.processor.rw.KopaBillPayProcessor', 'com.ixterel.mobee.vas.confirmation.rw.KopaBillPayConfirm', 'com.ixterel.mobee.vas.populate.rw.KopaBillPopulateHandler', NULL, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?', 7299, 1, 1, 1, 0, NULL, NULL, NULL);
+(72, 1, 1, 'Kopa Bill Pay', 'KOPA_BILL_PAY', 'KP', 'Kopa Bill Pay', 7200, 'Pay a bill now with a Kopa loan', 'Kopa Bill Pay is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.KopaBillPayHandler', 'com.ixterel.mobee.vas.processor.rw.KopaBillPayProcessor', 'com.ixterel.mobee.vas.confirmation.rw.KopaBillPayConfirm', 'com.ixterel.mobee.vas.populate.rw.KopaBillPopulateHandler', NULL, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?', 7299, 1, 1, 1, 0, NULL, NULL, NULL);
 INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MOBEE_LABEL_ID, DESCRIPTION, PARAM_INFO, PARAM_TYPE, CLASSNAME, COLLECTION_NAME, MIN_COLLECTION_SIZE, SORT_ORDER, STEP, REQUIRED, OPTIONAL_PARAM, MULTI_SELECT, STATIC_LIST, CORE_VALID_REQ, DEFAULT_VALUE, PARAM_CONSTRAINTS, PARAM_DISPLAY_TYPE, VALIDATION_REGEX, ERROR_TEMPLATE) VALUES
 (7201, 72, 'TP_BI_FAL', 'Select account', 7201, 'Select account', 'Select account', 'List', 'java.lang.String', 'ACCOUNTS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select account'),
 (7202, 72, 'TP_BI_CODE', 'Enter biller code', 7202, 'Enter biller code', 'Enter biller code', 'Text', 'java.lang.String', NULL, 0, 2, '2', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check the enter biller code'),
 (7203, 72, 'TP_BI_REF_ID', 'Enter bill account number', 7203, 'Enter bill account number', 'Enter bill account number', 'Text', 'java.lang.String', NULL, 0, 3, '3', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the enter bill account number'),
 (7204, 72, 'TP_BI_AMOUNT', 'Enter amount', 7204, 'Enter amount', 'Enter amount', 'Text', 'java.lang.Integer', NULL, 0, 4, '4', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the enter amount'),
 (7205, 72, 'TP_BI_PARTIAL_AMOUNT', 'Amount to pay now', 7205, 'Amount to pay now', 'Amount to pay now', 'Text', 'java.lang.Integer', NULL, 0, 5, '5', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the amount to pay now'),
-(7206, 72, 'TP_BI_CUST_NAME', 'Bill name', 7206, 'Bill name', 'Bill name', 'Hidden', 'java.lang.String', NULL, 0, 6, '6', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the bill name');
+(7206, 72, 'TP_BI_CUST_NAME', 'Bill name', 7206, 'Bill name', 'Bill name', 'Hidden', 'java.lang.String', NULL, 0, 6, '6', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the bill name');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES
 (7201, 1, 72, 1000, 'KOPA_BILL_SUCCESS'),
 (7202, 1, 72, 1012, 'KOPA_BILL_REFUSED'),
