@@ -95,7 +95,8 @@ INSERT INTO MOBEE_LOCATIONS (ID, INST_ID, LOC_TYPE, LOCATION_NAME, LOC_ADDRESS, 
 -- ---------------------------------------------------------------------------------------
 -- Loyalty redemptions (113, 114) debit the loyalty account of the branch of the customer's primary account.
 INSERT INTO MOBEE_BRANCH_CODES (ID, BRANCH_CODE, INST_ID, ACCOUNT_NUMBER) VALUES
-(1001, '010', '1', '1900001002');
+(1001, '010', '1', '1900001002'),
+(1002, '001', '1', '1900001006');
 
 -- ---------------------------------------------------------------------------------------
 -- Services: labels (form names, parameter labels, confirmation texts, menu items) in
@@ -1245,6 +1246,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (11409, 1, 114, 1101, 'SERVICE_FAILED'),
 (11410, 1, 114, 1102, 'SERVICE_FAILED'),
 (11411, 1, 114, 100999, 'SERVICE_FAILED'),
+(11412, 1, 114, 1052, 'TPB_NO_BILLERS'),
 (12201, 1, 122, 1000, 'ATM_LOCATION_FOUND'),
 (12202, 1, 122, 1160, 'ATM_LOCATION_NONE'),
 (12203, 1, 122, 1115, 'SERVICE_TIMEOUT'),

@@ -255,6 +255,18 @@ public class CardAndProfileServicesTest {
 	}
 
 	@Test
+	public void savedBillerIsPaidWithPoints() throws Exception {
+		// Jane (branch 001) saved Kenya Power account 2233445566 as HomePower; the list carries the alias
+		GenericServiceBean populated = RunningCore.channel().populateServiceDetails(114L, txnId(),
+				customer(RunningCore.JANE, PIN));
+		assertTrue(populated.getStatusDesc(), succeeded(populated));
+		GenericServiceBean paid = run(populated.getDoMobeeCustomer(), 114, "TP_BI_FAL=1100000001", "TP_BI_REF_ID=HomePower",
+				"TP_BI_AMOUNT=1000");
+		assertTrue(text(paid), succeeded(paid));
+		assertTrue(text(paid), text(paid).contains("your points paid KES 100 to Kenya Power Postpaid"));
+	}
+
+	@Test
 	public void accountIsOpened() throws Exception {
 		DoMobeeCustomer mercy = customer(MERCY, PIN);
 		GenericServiceBean request = run(mercy, 136, "MBC_NAME=Lucy Chebet", "MBC_MOBILE=254722001005", "MBC_NAT_ID=30101005",

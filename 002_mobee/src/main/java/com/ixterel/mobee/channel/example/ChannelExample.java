@@ -226,6 +226,9 @@ public class ChannelExample {
 				} catch (NullPointerException e) {
 					return noAnswer();
 				}
+				if (populated.getStatusCode() != AbstractIOBean.StatusCode.SUCCESS) {
+					return printStatus(populated);
+				}
 				if (populated.getDoMobeeCustomer() != null) {
 					customer = populated.getDoMobeeCustomer();
 				}

@@ -65,6 +65,8 @@ public class LoyalityRedeemBillerHandler extends AbstractVasHandler {
 		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
 		this.logger.info(appBean.getAliasName() + "custTp :"+custTp.getBillerCode() + "/" + custTp.getBillerName() +"/"+ custTp.getBillingCustomerName() );
 		DoBillPayment billPayment= appBean.getDoBillPayment();
+		billPayment.setBillerCode(custTp.getBillerCode());
+		billPayment.setBillRelationShipId(custTp.getBillerRefId());
 		billPayment.setBillerName(custTp.getBillerName());	
 		billPayment.setRemarks(custTp.getRemarks() != null ? custTp.getRemarks() : appBean.getCustName() +" "+ custTp.getBillerCode());
 		appBean.setDoBillPayment(billPayment);
