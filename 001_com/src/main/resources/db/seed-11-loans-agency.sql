@@ -2045,7 +2045,8 @@ INSERT INTO MOBEE_SPACK_CONFIG (ID, VAS_ID, SERVICE_PACK_ID, PACKAGE_TYPE, FEES_
 -- ---------------------------------------------------------------------------------------
 -- Service variables: the loan system's address per service (LOAN_CALL_URL) and its database for the
 -- registration (LOAN_DB_*; the password is SecurityEngineImpl-encrypted, here the empty one of root),
--- Cellulant's notification address, the global accounts of the cash-out services; and the
+-- Cellulant's notification address, the global accounts of the cash-out services, the fee of 105 as
+-- M2MCashTransferProcessor reads it (its MOBEE_FEES row: KES 100, agent commission 50); and the
 -- institution's LOAN_REPAY_CALL_URL, which the core calls at every customer login.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_VARIABLE (ID, VARIABLE_TYPE, INSTITUTION_ID, VAS_ID, VAR_NAME, VAR_VALUE) VALUES
@@ -2068,6 +2069,7 @@ INSERT INTO MOBEE_VARIABLE (ID, VARIABLE_TYPE, INSTITUTION_ID, VAS_ID, VAR_NAME,
 (8551, 'SERVICE_VARIABLES', 1, 85, 'LOAN_CALL_URL', 'http://127.0.0.1:9090/loans/salary/request'),
 (10451, 'SERVICE_VARIABLES', 1, 104, 'NON_BANK_GLOBAL_ACCOUNT', '1900001005'),
 (10551, 'SERVICE_VARIABLES', 1, 105, 'M2M_GLOBAL_ACCOUNT', '1900001102'),
+(10552, 'SERVICE_VARIABLES', 1, 105, 'NON_BANK_COMMISSION_EXPRESSION', 'FIXED-FIXED|tot_comm=100|agent_comm=50'),
 (10651, 'SERVICE_VARIABLES', 1, 106, 'M2M_GLOBAL_ACCOUNT', '1900001102'),
 (10951, 'SERVICE_VARIABLES', 1, 109, 'CELLULANT_POST_PAY', 'http://127.0.0.1:9090/cellulant/postpayment'),
 (11051, 'SERVICE_VARIABLES', 1, 110, 'CELLULANT_POST_PAY', 'http://127.0.0.1:9090/cellulant/postpayment');
