@@ -33,7 +33,8 @@ INSERT INTO MOBEE_VARIABLE (ID, VARIABLE_TYPE, INSTITUTION_ID, VAS_ID, VAR_NAME,
 -- "MST*<pin>" agent mini statement (102), "DEP*<pin>*<ACCT_NO|PHONE>*<account or mobile>*<amount>*
 -- <alert mobile>*<alert language id>" cash deposit for a customer (100).
 -- WS channel (5, customers): a service is chosen by its VAS_WS_CODE (encrypted with
--- SecurityEngineImpl): BALANCE_ENQUIRY (service 1), MINI_STATEMENT (service 4).
+-- SecurityEngineImpl): BALANCE_ENQUIRY (service 1), MINI_STATEMENT (service 4), PAY_BILLER_WS (43),
+-- POPULATE_BILLER_WS (46) and NON_MOBEE_AIRTIME (30, run for a mobile without a Mobee profile).
 -- The rows belong to the services' families; only these entry-point columns are set here.
 -- ---------------------------------------------------------------------------------------
 UPDATE MOBEE_VAS SET MESSAGE_FORMAT = 'BAL*PIN' WHERE ID = 98;
@@ -41,13 +42,17 @@ UPDATE MOBEE_VAS SET MESSAGE_FORMAT = 'MST*PIN' WHERE ID = 102;
 UPDATE MOBEE_VAS SET MESSAGE_FORMAT = 'DEP*PIN*AGCY_CASH_DEPOSIT_ACCT_OR_MOBILE_TYPE*AGCY_CASH_DEPOSIT_ACCT_OR_MOBILE*AGCY_CASH_DEPOSIT_AMOUNT*AGCY_CASH_DEPOSIT_ALERT_MOBILE*AGCY_CASH_DEPOSIT_BENFI_CUST_LANG' WHERE ID = 100;
 UPDATE MOBEE_VAS SET VAS_WS_CODE = 'ZJ6bNQY2tNxH0vvPV8lBJg==' WHERE ID = 1;
 UPDATE MOBEE_VAS SET VAS_WS_CODE = 'zjSWFrsi8FgZ0BfQVwFGnA==' WHERE ID = 4;
+UPDATE MOBEE_VAS SET VAS_WS_CODE = 'SNsBqkiALZpROLXy2u0NTg==' WHERE ID = 43;
+UPDATE MOBEE_VAS SET VAS_WS_CODE = 'OSKS1ijA/slYMgiGQ4VRhYahdZXhP+VM' WHERE ID = 46;
+UPDATE MOBEE_VAS SET VAS_WS_CODE = 'qU9Pb2EmSpl+oudvAdpwT4w0lSDEU4IY' WHERE ID = 30;
 
 -- The third-party client of the WS channel (WSCustChannelProcessHandler looks up
 -- WsCommonBean.clientId): password Ws-Client-Pass1, address 127.0.0.1, services
--- BALANCE_ENQUIRY^MINI_STATEMENT, each encrypted as AppConfigDataLoader.loadTpClientInfo decrypts them.
+-- BALANCE_ENQUIRY^MINI_STATEMENT^PAY_BILLER_WS^POPULATE_BILLER_WS^NON_MOBEE_AIRTIME, each encrypted as
+-- AppConfigDataLoader.loadTpClientInfo decrypts them.
 INSERT INTO MOBEE_TP_CLIENT_INFO (ID, CLIENT_ID, CLIENT_NAME, CLIENT_PASSWD, CLIENT_IP, SERVICE_NAME, CLIENT_STATUS, INST_ID) VALUES
 (1201, 'WSCLIENT', 'Internet banking web service client', 'CMULyyAqWIhnNPFwJehUnw==', 'YjfkfyIXs0zTLou9fzTS2Q==',
-	'ZJ6bNQY2tNw0X/NBu7yGZc40lha7IvBYGdAX0FcBRpw=', 1, 1);
+	'ZJ6bNQY2tNw0X/NBu7yGZc40lha7IvBYn1tXO93BYvduA82hznUKgpitojTDI/5n6zUJlOLBEEFErg08u3NClqlPT29hJkqZfqLnbwHacE+MNJUgxFOCGA==', 1, 1);
 
 -- ---------------------------------------------------------------------------------------
 -- Customers of these entry points (PIN 1234: PIN = upper-case hex SHA-256 of custId + PIN;

@@ -112,6 +112,19 @@ public class EntryPointsTest {
 	}
 
 	@Test
+	public void wsClientPaysABiller() throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("TP_BI_FAL", "1100001205");
+		params.put("TP_BI_CODE", "NCWSC");
+		params.put("TP_BI_REF_ID", "NCW100300");
+		params.put("TP_BI_AMOUNT", "300");
+		WsCommonBean paid = ws("WSCLIENT", WsChannelRequests.WsRequestType.TRANSACTION, null, "PAY_BILLER_WS", params);
+		assertTrue(paid.getStatusDesc(), succeeded(paid));
+		assertTrue(paid.getResponseMessage(), paid.getResponseMessage()
+				.startsWith("Dear Lucy Achieng, KES 300.0 paid to Nairobi Water for account NCW100300 from Savings."));
+	}
+
+	@Test
 	public void offlineRequestsAreRecordedForProcessing() throws Exception {
 		ServiceHandler channel = RunningCore.channel();
 		Map<String, Object> details = new HashMap<String, Object>();
