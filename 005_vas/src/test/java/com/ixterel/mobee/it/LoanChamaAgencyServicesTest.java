@@ -105,6 +105,12 @@ public class LoanChamaAgencyServicesTest {
 		assertTrue(kopa.getStatusDesc(), succeeded(kopa));
 		assertTrue(String.valueOf(kopa.getResultSet()), String.valueOf(kopa.getResultSet())
 				.contains("bill 2233445566 of KES 3500.0 has been paid with a Kopa bill loan"));
+		// a validating biller presents no bill: the amount entered is paid, the bill name stays unfilled
+		ParamValidationBean water = RunningCore.channel().doParamValidationFromCore(72L, params(72, "TP_BI_FAL=1100001101",
+				"TP_BI_CODE=NCWSC", "TP_BI_REF_ID=NCW100300", "TP_BI_AMOUNT=800"), kopaPopulated.getDoMobeeCustomer());
+		assertTrue(water.getValidationMessage(), succeeded(water));
+		assertTrue(run(water.getDoMobeeCustomer(), 72, "TP_BI_FAL=1100001101", "TP_BI_CODE=NCWSC", "TP_BI_REF_ID=NCW100300",
+				"TP_BI_AMOUNT=800").contains("your NCWSC bill NCW100300 of KES 800.0 has been paid with a Kopa bill loan"));
 	}
 
 	@Test
