@@ -93,6 +93,8 @@ public abstract class AbstractVasHandler implements IVasHandler {
 			appBean.setProductCode(MobeeMapUtils.getVasProductCode(appBean.getInstId(), gBean.getServiceId()));
 			appBean.setVasPaid(MobeeMapUtils.isVasPaid(appBean.getInstId(), gBean.getServiceId()));
 
+		} catch (TransactionException te) {
+			throw te;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TransactionException(StatusCodes.FAILED.getCode(), MobeeCoreUtils
