@@ -154,7 +154,8 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 -- ---------------------------------------------------------------------------------------
 -- Prepaid-card applications (PCOfflineServiceProcessHandler): the card activated by the card system
 -- (740000). ${newAppCustName} = national id and the name the card system gives, ${newAppAccountNumber}
--- = the card.
+-- = the card; and the answer and SMS of the application itself (PC_APPL_SUCCESS_ALERT, whose
+-- ${PC_APPL_SUCCESS_ALERT} is the card) and of one already being processed.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_MSG) VALUES
 (1400601, 1, 1, 'NEW_PC_CUST_SUCCESS_ALERT', 'Dear customer, your KCB prepaid card ${newAppAccountNumber} is activated and registered for KCB Prepaid Card Mobile Banking. You will receive your PIN shortly.'),
@@ -170,7 +171,13 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (1400651, 1, 1, 'PC_CARD_INVALID', 'Dear customer, the prepaid card ${newAppAccountNumber} is not valid. Please provide correct details and try again.'),
 (1400652, 1, 2, 'PC_CARD_INVALID', 'Mpendwa mteja, kadi ya malipo ya awali ${newAppAccountNumber} si sahihi. Tafadhali toa maelezo sahihi na ujaribu tena.'),
 (1400661, 1, 1, 'PC_CARD_ALREADY_MAPPED', 'Dear customer, the prepaid card ${newAppAccountNumber} is already registered for KCB Prepaid Card Mobile Banking.'),
-(1400662, 1, 2, 'PC_CARD_ALREADY_MAPPED', 'Mpendwa mteja, kadi ya malipo ya awali ${newAppAccountNumber} tayari imesajiliwa kwa KCB Prepaid Card Mobile Banking.');
+(1400662, 1, 2, 'PC_CARD_ALREADY_MAPPED', 'Mpendwa mteja, kadi ya malipo ya awali ${newAppAccountNumber} tayari imesajiliwa kwa KCB Prepaid Card Mobile Banking.'),
+(1400671, 1, 1, 'PC_CUST_USSD_NEW_APPL_SUCCESS', 'Thank you for applying for KCB Prepaid Card Mobile Banking. Your card will be activated and you will receive your Mobile Banking PIN shortly.'),
+(1400672, 1, 2, 'PC_CUST_USSD_NEW_APPL_SUCCESS', 'Asante kwa kuomba KCB Prepaid Card Mobile Banking. Kadi yako itawezeshwa na utapokea PIN yako ya Mobile Banking hivi karibuni.'),
+(1400681, 1, 1, 'PC_APPL_SUCCESS_ALERT', 'Dear customer, we have received your application for KCB Prepaid Card Mobile Banking with card ${PC_APPL_SUCCESS_ALERT}. You will receive your PIN shortly.'),
+(1400682, 1, 2, 'PC_APPL_SUCCESS_ALERT', 'Mpendwa mteja, tumepokea ombi lako la KCB Prepaid Card Mobile Banking kwa kadi ${PC_APPL_SUCCESS_ALERT}. Utapokea PIN yako hivi karibuni.'),
+(1400691, 1, 1, 'PC_CARD_DUP_APPL_REQUEST', 'Dear customer, your application for KCB Prepaid Card Mobile Banking is already being processed. Please wait for our SMS.'),
+(1400692, 1, 2, 'PC_CARD_DUP_APPL_REQUEST', 'Mpendwa mteja, ombi lako la KCB Prepaid Card Mobile Banking tayari linashughulikiwa. Tafadhali subiri SMS yetu.');
 
 -- ---------------------------------------------------------------------------------------
 -- Temp accounts (TempAccountSchedular): the national id checked with IPRS (MUX 888), then the account
