@@ -1,5 +1,5 @@
 -- Seed rows of the airtime, bill payment, third-party biller and mobile money services
--- (notes/vas_catalogue.md sections "Airtime top-up" 27-31, "Bill payment" 32-38, "Third-party billers"
+-- (MOBEE_VAS rows of the sections "Airtime top-up" 27-31, "Bill payment" 32-38, "Third-party billers"
 -- 39-46 and "Mobile money / account-to-wallet" 115-121). Loaded after seed-00-core.sql (setup.sh);
 -- it follows that file's id conventions, and adds:
 -- * menu categories MOBEE_SP_VIEW.ID = N*100 + 98 (N = the first service of the section) under the
@@ -127,6 +127,8 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (28012, 1, 2, 'AIRTIME_INVALID_BENFI', 'Mpendwa ${customername}, ${aliasname} si mmoja wa wanufaika wako wa muda wa maongezi. Kumb: ${customerreference}'),
 (31011, 1, 1, 'UG_AIRTIME_SUCCESS', 'Dear ${customername}, ${currency} ${amount} ${operatorname} airtime sent to ${benfimobile} from ${shortacctname}. Ref: ${customerreference}'),
 (31012, 1, 2, 'UG_AIRTIME_SUCCESS', 'Mpendwa ${customername}, muda wa maongezi wa ${operatorname} wa ${currency} ${amount} umetumwa kwa ${benfimobile} kutoka ${shortacctname}. Kumb: ${customerreference}'),
+(30011, 1, 1, 'NONCUST_AIRTIME_SUCCESS', 'Dear customer, ${currency} ${amount} ${operatorname} airtime sent to ${benfimobile} from account ${fromaccount}. Top-up ref: ${pinlessreference}. Ref: ${customerreference}'),
+(30012, 1, 2, 'NONCUST_AIRTIME_SUCCESS', 'Mpendwa mteja, muda wa maongezi wa ${operatorname} wa ${currency} ${amount} umetumwa kwa ${benfimobile} kutoka akaunti ${fromaccount}. Kumb ya malipo: ${pinlessreference}. Kumb: ${customerreference}'),
 (32011, 1, 1, 'BILL_SUCCESS', 'Dear ${customername}, ${currency} ${amount} paid to ${billername} for account ${billrelationshipid} from ${shortacctname}. Ref: ${customerreference}'),
 (32012, 1, 2, 'BILL_SUCCESS', 'Mpendwa ${customername}, ${currency} ${amount} zimelipwa kwa ${billername} kwa akaunti ${billrelationshipid} kutoka ${shortacctname}. Kumb: ${customerreference}'),
 (32021, 1, 1, 'BILL_ALERT_TO_BILLER', 'Payment of ${currency} ${amount} received from ${customername} for account ${billrelationshipid} through KCB Mobile Banking. Ref: ${customerreference}'),
@@ -368,7 +370,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (3010, 1, 30, 1130, 'SERVICE_FAILED'),
 (3011, 1, 30, 1135, 'PAY_MIN_LIMIT'),
 (3012, 1, 30, 1136, 'PAY_MAX_LIMIT'),
-(3013, 1, 30, 1137, 'AIRTIME_SUCCESS'),
+(3013, 1, 30, 1137, 'NONCUST_AIRTIME_SUCCESS'),
 (3014, 1, 30, 1165, 'AIRTIME_INPROCESS'),
 (3015, 1, 30, 1210, 'AIRTIME_BENFI_ALERT'),
 (3016, 1, 30, 1101, 'AIRTIME_FAILED'),

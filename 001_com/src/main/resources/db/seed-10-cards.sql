@@ -1,6 +1,6 @@
 -- Seed data of issue 10: cards (credit, debit, prepaid), prepaid-card customers, cheques and
 -- requests, cardless cash / non-bank transfers, locations, PIN / language / alerts / profile
--- settings, invites, loyalty and account opening (notes/vas_catalogue.md: services 22-26, 47-70,
+-- settings, invites, loyalty and account opening (MOBEE_VAS rows: services 22-26, 47-70,
 -- 111-114, 122-138). Loaded after seed-00-core.sql by setup.sh; ids follow its header
 -- (service N: MOBEE_VAS.ID N, its rows N*100+k, menu leaves N*100+90+k, confirmation labels
 -- N*100+90, menu categories N*100+99); other rows of this file start at 1001.
@@ -95,7 +95,8 @@ INSERT INTO MOBEE_LOCATIONS (ID, INST_ID, LOC_TYPE, LOCATION_NAME, LOC_ADDRESS, 
 -- ---------------------------------------------------------------------------------------
 -- Loyalty redemptions (113, 114) debit the loyalty account of the branch of the customer's primary account.
 INSERT INTO MOBEE_BRANCH_CODES (ID, BRANCH_CODE, INST_ID, ACCOUNT_NUMBER) VALUES
-(1001, '010', '1', '1900001002');
+(1001, '010', '1', '1900001002'),
+(1002, '001', '1', '1900001006');
 
 -- ---------------------------------------------------------------------------------------
 -- Services: labels (form names, parameter labels, confirmation texts, menu items) in
@@ -563,7 +564,7 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (138912, 13891, 2, 'Fungua Akaunti');
 
 -- ---------------------------------------------------------------------------------------
--- Services (MOBEE_VAS.ID = the number in notes/vas_catalogue.md). Money-moving services are
+-- Services (MOBEE_VAS.ID = the service's number in the catalogue). Money-moving services are
 -- VAS_PAID (reversed on failure); confirmations with a class are built by the core (FETCH_FROM_CORE)
 -- from the CONFIRMATION_TEMPLATE, <NAME> being the names the class fills in.
 -- ---------------------------------------------------------------------------------------
@@ -840,6 +841,8 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (124022, 1, 2, 'BRANCH_LOCATION_NONE', 'Hakuna matawi ya KCB karibu na ${locationsearchcode}.'),
 (125011, 1, 1, 'ALERTS_DISABLED', 'Dear ${customername}, ${creditdebitalerttype} alerts of account ${fromaccount} have been stopped. Ref: ${customerreference}'),
 (125012, 1, 2, 'ALERTS_DISABLED', 'Mpendwa ${customername}, ujumbe wa ${creditdebitalerttype} wa akaunti ${fromaccount} umesitishwa. Kumb: ${customerreference}'),
+(125021, 1, 1, 'ALERTS_NOT_ACTIVE', 'Dear ${customername}, account ${fromaccount} has no such alerts to stop. Ref: ${customerreference}'),
+(125022, 1, 2, 'ALERTS_NOT_ACTIVE', 'Mpendwa ${customername}, akaunti ${fromaccount} haina ujumbe huo wa kusitisha. Kumb: ${customerreference}'),
 (126011, 1, 1, 'ALERTS_ENABLED', 'Dear ${customername}, you will get ${creditdebitalerttype} alerts of account ${fromaccount} from KES ${amount}. Ref: ${customerreference}'),
 (126012, 1, 2, 'ALERTS_ENABLED', 'Mpendwa ${customername}, utapata ujumbe wa ${creditdebitalerttype} wa akaunti ${fromaccount} kuanzia KES ${amount}. Kumb: ${customerreference}'),
 (127011, 1, 1, 'ACCOUNT_LINKED', 'Dear ${customername}, account ${toaccount} is now on KCB Mobile Banking as ${toaccountalias}. Ref: ${customerreference}'),
@@ -1245,6 +1248,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (11409, 1, 114, 1101, 'SERVICE_FAILED'),
 (11410, 1, 114, 1102, 'SERVICE_FAILED'),
 (11411, 1, 114, 100999, 'SERVICE_FAILED'),
+(11412, 1, 114, 1052, 'TPB_NO_BILLERS'),
 (12201, 1, 122, 1000, 'ATM_LOCATION_FOUND'),
 (12202, 1, 122, 1160, 'ATM_LOCATION_NONE'),
 (12203, 1, 122, 1115, 'SERVICE_TIMEOUT'),
@@ -1274,6 +1278,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 (12506, 1, 125, 1101, 'SERVICE_FAILED'),
 (12507, 1, 125, 1102, 'SERVICE_FAILED'),
 (12508, 1, 125, 100999, 'SERVICE_FAILED'),
+(12509, 1, 125, 1012, 'ALERTS_NOT_ACTIVE'),
 (12601, 1, 126, 1000, 'ALERTS_ENABLED'),
 (12602, 1, 126, 1030, 'SERVICE_FAILED'),
 (12603, 1, 126, 1052, 'SERVICE_INVALID_ACCOUNT'),

@@ -1,6 +1,6 @@
 -- Seed data of issue 11: the catalogue sections "Loans, salary advance, Kopa" (services 71-85),
 -- "Chama (group) services" (86-94), "Agency banking" (95-106) and "Agri value chain" (107-110) of
--- notes/vas_catalogue.md, with the customers, limits, chama, agents, billers and products they use.
+-- the MOBEE_VAS rows, with the customers, limits, chama, agents, billers and products they use.
 -- Loaded after seed-00-core.sql by setup.sh. Ids follow seed-00-core.sql's conventions (rows of service N:
 -- N*100+k; templates numbered N*100+k; labels = row ids); the family's own rows (customers, chama,
 -- agency, products, biller) use 1101.., and menu categories N*100+90.
@@ -188,22 +188,22 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (95082, 1, 2, 'AGENT_BILL_BILLER_ALERT', 'KES ${amount} imepokelewa kwa akaunti ${billrelationshipid} kupitia wakala wa KCB. Kumb: ${customerreference}'),
 (95091, 1, 1, 'AGENT_DEPOSIT_SUCCESS', 'Dear ${customername}, KES ${amount} has been deposited to account ${toaccount} of ${tocustomername}. Ref: ${customerreference}'),
 (95092, 1, 2, 'AGENT_DEPOSIT_SUCCESS', 'Mpendwa ${customername}, KES ${amount} imewekwa kwenye akaunti ${toaccount} ya ${tocustomername}. Kumb: ${customerreference}'),
-(95101, 1, 1, 'AGENT_DEPOSIT_CUSTOMER_ALERT', 'Dear ${tocustomername}, KES ${amount} has been deposited to your account ${toaccount} at KCB agent ${agencycode}. Ref: ${customerreference}'),
-(95102, 1, 2, 'AGENT_DEPOSIT_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, KES ${amount} imewekwa kwenye akaunti yako ${toaccount} kwa wakala wa KCB ${agencycode}. Kumb: ${customerreference}'),
+(95101, 1, 1, 'AGENT_DEPOSIT_CUSTOMER_ALERT', 'Dear ${tocustomername}, KES ${amount} has been deposited to your account ${toaccount} at the KCB agent on ${agentmobile}. Ref: ${customerreference}'),
+(95102, 1, 2, 'AGENT_DEPOSIT_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, KES ${amount} imewekwa kwenye akaunti yako ${toaccount} kwa wakala wa KCB wa simu ${agentmobile}. Kumb: ${customerreference}'),
 (95111, 1, 1, 'AGENT_WITHDRAWAL_SUCCESS', 'Dear ${customername}, pay KES ${amount} cash to ${tocustomername} (${cashrefsendermobile}) for withdrawal code ${cashreference}. Ref: ${customerreference}'),
 (95112, 1, 2, 'AGENT_WITHDRAWAL_SUCCESS', 'Mpendwa ${customername}, mlipe ${tocustomername} (${cashrefsendermobile}) KES ${amount} taslimu kwa nambari ya kutoa ${cashreference}. Kumb: ${customerreference}'),
-(95121, 1, 1, 'AGENT_WITHDRAWAL_CUSTOMER_ALERT', 'Dear ${tocustomername}, you have withdrawn KES ${amount} at KCB agent ${agencybusinessname} (${agencycode}) with code ${cashreference}. Ref: ${customerreference}'),
-(95122, 1, 2, 'AGENT_WITHDRAWAL_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, umetoa KES ${amount} kwa wakala wa KCB ${agencybusinessname} (${agencycode}) kwa nambari ${cashreference}. Kumb: ${customerreference}'),
+(95121, 1, 1, 'AGENT_WITHDRAWAL_CUSTOMER_ALERT', 'Dear ${tocustomername}, you have withdrawn KES ${amount} at KCB agent ${agentname} (${agentcode}) with code ${cashreference}. Ref: ${customerreference}'),
+(95122, 1, 2, 'AGENT_WITHDRAWAL_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, umetoa KES ${amount} kwa wakala wa KCB ${agentname} (${agentcode}) kwa nambari ${cashreference}. Kumb: ${customerreference}'),
 (95131, 1, 1, 'AGENT_NONBANK_SUCCESS', 'Dear ${customername}, pay KES ${amount} cash to ${cashrefreceivername} (${cashrefreceivermobile}) for code ${cashreference} sent by ${cashrefsendermobile}. Ref: ${customerreference}'),
 (95132, 1, 2, 'AGENT_NONBANK_SUCCESS', 'Mpendwa ${customername}, mlipe ${cashrefreceivername} (${cashrefreceivermobile}) KES ${amount} taslimu kwa nambari ${cashreference} iliyotumwa na ${cashrefsendermobile}. Kumb: ${customerreference}'),
-(95141, 1, 1, 'AGENT_NONBANK_RECEIVER_ALERT', 'Dear ${cashrefreceivername}, you have received KES ${amount} cash at KCB agent ${agencycode} for code ${cashreference}. Ref: ${customerreference}'),
-(95142, 1, 2, 'AGENT_NONBANK_RECEIVER_ALERT', 'Mpendwa ${cashrefreceivername}, umepokea KES ${amount} taslimu kwa wakala wa KCB ${agencycode} kwa nambari ${cashreference}. Kumb: ${customerreference}'),
+(95141, 1, 1, 'AGENT_NONBANK_RECEIVER_ALERT', 'Dear ${cashrefreceivername}, you have received KES ${amount} cash at KCB agent ${agentcode} for code ${cashreference}. Ref: ${customerreference}'),
+(95142, 1, 2, 'AGENT_NONBANK_RECEIVER_ALERT', 'Mpendwa ${cashrefreceivername}, umepokea KES ${amount} taslimu kwa wakala wa KCB ${agentcode} kwa nambari ${cashreference}. Kumb: ${customerreference}'),
 (95151, 1, 1, 'AGENT_NONBANK_SENDER_ALERT', 'Dear customer, the KES ${amount} you sent with code ${cashreference} has been collected by ${cashrefreceivername} (${cashrefreceivermobile}). Ref: ${customerreference}'),
 (95152, 1, 2, 'AGENT_NONBANK_SENDER_ALERT', 'Mpendwa mteja, KES ${amount} ulizotuma kwa nambari ${cashreference} zimechukuliwa na ${cashrefreceivername} (${cashrefreceivermobile}). Kumb: ${customerreference}'),
 (95161, 1, 1, 'AGENT_M2M_SUCCESS', 'Dear ${customername}, KES ${amount} from ${sendername} has been sent to ${cashrefreceivername} (${cashrefreceivermobile}). Withdrawal code ${cashreference}. Ref: ${customerreference}'),
 (95162, 1, 2, 'AGENT_M2M_SUCCESS', 'Mpendwa ${customername}, KES ${amount} kutoka kwa ${sendername} zimetumwa kwa ${cashrefreceivername} (${cashrefreceivermobile}). Nambari ya kutoa ${cashreference}. Kumb: ${customerreference}'),
-(95171, 1, 1, 'AGENT_M2M_SENDER_ALERT', 'Dear ${sendername}, KES ${amount} has been sent to ${cashrefreceivername} (${cashrefreceivermobile}) at KCB agent ${agencycode}. Ref: ${customerreference}'),
-(95172, 1, 2, 'AGENT_M2M_SENDER_ALERT', 'Mpendwa ${sendername}, KES ${amount} zimetumwa kwa ${cashrefreceivername} (${cashrefreceivermobile}) kwa wakala wa KCB ${agencycode}. Kumb: ${customerreference}'),
+(95171, 1, 1, 'AGENT_M2M_SENDER_ALERT', 'Dear ${sendername}, KES ${amount} has been sent to ${cashrefreceivername} (${cashrefreceivermobile}) at KCB agent ${agentcode}. Ref: ${customerreference}'),
+(95172, 1, 2, 'AGENT_M2M_SENDER_ALERT', 'Mpendwa ${sendername}, KES ${amount} zimetumwa kwa ${cashrefreceivername} (${cashrefreceivermobile}) kwa wakala wa KCB ${agentcode}. Kumb: ${customerreference}'),
 (95181, 1, 1, 'AGENT_M2M_RECEIVER_ALERT', 'Dear ${cashrefreceivername}, ${sendername} has sent you KES ${amount}. Collect it at any KCB agent with code ${cashreference}. Ref: ${customerreference}'),
 (95182, 1, 2, 'AGENT_M2M_RECEIVER_ALERT', 'Mpendwa ${cashrefreceivername}, ${sendername} amekutumia KES ${amount}. Zichukue kwa wakala yeyote wa KCB kwa nambari ${cashreference}. Kumb: ${customerreference}'),
 (95191, 1, 1, 'AGENT_NSSF_SUCCESS', 'Dear ${customername}, KES ${amount} has been paid to ${billername} for member ${billrelationshipid}. Ref: ${customerreference}'),
@@ -242,8 +242,8 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 (107042, 1, 2, 'AGRO_FARMER_WELCOME', 'Karibu KCB mGrow. Ombi lako la akaunti ya mkulima limepokelewa. Kumb: ${customerreference}'),
 (107051, 1, 1, 'AGRO_TRADER_SUCCESS', 'Dear ${customername}, KES ${amount} has been paid to account ${toaccount} of ${tocustomername}. Ref: ${customerreference}'),
 (107052, 1, 2, 'AGRO_TRADER_SUCCESS', 'Mpendwa ${customername}, KES ${amount} imelipwa kwenye akaunti ${toaccount} ya ${tocustomername}. Kumb: ${customerreference}'),
-(107061, 1, 1, 'AGRO_TRADER_CUSTOMER_ALERT', 'Dear ${tocustomername}, KES ${amount} has been paid to your account ${toaccount} by trader ${agencycode}. Ref: ${customerreference}'),
-(107062, 1, 2, 'AGRO_TRADER_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, KES ${amount} imelipwa kwenye akaunti yako ${toaccount} na mfanyabiashara ${agencycode}. Kumb: ${customerreference}'),
+(107061, 1, 1, 'AGRO_TRADER_CUSTOMER_ALERT', 'Dear ${tocustomername}, KES ${amount} has been paid to your account ${toaccount} by the trader on ${agentmobile}. Ref: ${customerreference}'),
+(107062, 1, 2, 'AGRO_TRADER_CUSTOMER_ALERT', 'Mpendwa ${tocustomername}, KES ${amount} imelipwa kwenye akaunti yako ${toaccount} na mfanyabiashara wa simu ${agentmobile}. Kumb: ${customerreference}'),
 (107071, 1, 1, 'AGRO_NO_TRANSACTIONS', 'Dear ${customername}, no transactions were found for that mobile number. Ref: ${customerreference}'),
 (107072, 1, 2, 'AGRO_NO_TRANSACTIONS', 'Mpendwa ${customername}, hakuna miamala iliyopatikana kwa nambari hiyo ya simu. Kumb: ${customerreference}'),
 (107081, 1, 1, 'AGRO_INVALID_DEALER', 'Dear ${customername}, the agro dealer code is not valid.'),
@@ -312,17 +312,17 @@ INSERT INTO MOBEE_LABEL_TEMPLATE (ID, LABEL_ID, LANGUAGE_ID, MESSAGE) VALUES
 (72052, 7205, 2, 'Kiasi cha kulipa sasa'),
 (72061, 7206, 1, 'Bill name'),
 (72062, 7206, 2, 'Jina la bili'),
-(72991, 7299, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?'),
-(72992, 7299, 2, 'Lipa bili ya <TP_BI_CODE> <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) ya KES <TP_BI_AMOUNT> kwa mkopo wa Kopa utakaolipwa kutoka <TP_BI_FAL>?');
+(72991, 7299, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?'),
+(72992, 7299, 2, 'Lipa bili ya <TP_BI_CODE> <TP_BI_REF_ID> ya KES <TP_BI_AMOUNT> kwa mkopo wa Kopa utakaolipwa kutoka <TP_BI_FAL>?');
 INSERT INTO MOBEE_VAS (ID, INSTITUTION_ID, ENDUSER_ID, VAS_NAME, VAS_CODE, PRODUCT_CODE, FORM_NAME, FORM_NAME_MOBEE_LABEL_ID, SERVICE_INFO, SERVICE_INACTIVE_INFO, VAS_HANDLER, VAS_PROCESSOR, CONFIRMATION_HANDLER, POP_VAS_HANDLER, STK_HANDLER, CONFIRMATION_REQUIRED, CONFIRMATION_TEMPLATE, CONFIRMATION_MOBEE_LABEL_ID, FETCH_FROM_CORE, POP_VAS_INFO, STATUS, VAS_PAID, MAX_LIMIT, MESSAGE_FORMAT, VAS_WS_CODE) VALUES
-(72, 1, 1, 'Kopa Bill Pay', 'KOPA_BILL_PAY', 'KP', 'Kopa Bill Pay', 7200, 'Pay a bill now with a Kopa loan', 'Kopa Bill Pay is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.KopaBillPayHandler', 'com.ixterel.mobee.vas.processor.rw.KopaBillPayProcessor', 'com.ixterel.mobee.vas.confirmation.rw.KopaBillPayConfirm', 'com.ixterel.mobee.vas.populate.rw.KopaBillPopulateHandler', NULL, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> (<TP_BI_CUST_NAME>) of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?', 7299, 1, 1, 1, 0, NULL, NULL, NULL);
+(72, 1, 1, 'Kopa Bill Pay', 'KOPA_BILL_PAY', 'KP', 'Kopa Bill Pay', 7200, 'Pay a bill now with a Kopa loan', 'Kopa Bill Pay is not available at the moment. Please try again later.', 'com.ixterel.mobee.vas.handler.rw.KopaBillPayHandler', 'com.ixterel.mobee.vas.processor.rw.KopaBillPayProcessor', 'com.ixterel.mobee.vas.confirmation.rw.KopaBillPayConfirm', 'com.ixterel.mobee.vas.populate.rw.KopaBillPopulateHandler', NULL, 1, 'Pay <TP_BI_CODE> bill <TP_BI_REF_ID> of KES <TP_BI_AMOUNT> with a Kopa loan to be repaid from <TP_BI_FAL>?', 7299, 1, 1, 1, 0, NULL, NULL, NULL);
 INSERT INTO MOBEE_VAS_PARAM (ID, VAS_ID, PARAM_NAME, PARAM_LABEL, PARAM_LABEL_MOBEE_LABEL_ID, DESCRIPTION, PARAM_INFO, PARAM_TYPE, CLASSNAME, COLLECTION_NAME, MIN_COLLECTION_SIZE, SORT_ORDER, STEP, REQUIRED, OPTIONAL_PARAM, MULTI_SELECT, STATIC_LIST, CORE_VALID_REQ, DEFAULT_VALUE, PARAM_CONSTRAINTS, PARAM_DISPLAY_TYPE, VALIDATION_REGEX, ERROR_TEMPLATE) VALUES
 (7201, 72, 'TP_BI_FAL', 'Select account', 7201, 'Select account', 'Select account', 'List', 'java.lang.String', 'ACCOUNTS', 1, 1, '1', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the select account'),
 (7202, 72, 'TP_BI_CODE', 'Enter biller code', 7202, 'Enter biller code', 'Enter biller code', 'Text', 'java.lang.String', NULL, 0, 2, '2', 1, 0, 0, 0, 1, NULL, NULL, NULL, NULL, 'Please check the enter biller code'),
 (7203, 72, 'TP_BI_REF_ID', 'Enter bill account number', 7203, 'Enter bill account number', 'Enter bill account number', 'Text', 'java.lang.String', NULL, 0, 3, '3', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the enter bill account number'),
 (7204, 72, 'TP_BI_AMOUNT', 'Enter amount', 7204, 'Enter amount', 'Enter amount', 'Text', 'java.lang.Integer', NULL, 0, 4, '4', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the enter amount'),
 (7205, 72, 'TP_BI_PARTIAL_AMOUNT', 'Amount to pay now', 7205, 'Amount to pay now', 'Amount to pay now', 'Text', 'java.lang.Integer', NULL, 0, 5, '5', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the amount to pay now'),
-(7206, 72, 'TP_BI_CUST_NAME', 'Bill name', 7206, 'Bill name', 'Bill name', 'Hidden', 'java.lang.String', NULL, 0, 6, '6', 1, 0, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the bill name');
+(7206, 72, 'TP_BI_CUST_NAME', 'Bill name', 7206, 'Bill name', 'Bill name', 'Hidden', 'java.lang.String', NULL, 0, 6, '6', 0, 1, 0, 0, 0, NULL, NULL, NULL, NULL, 'Please check the bill name');
 INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TEMPLATE_CODE) VALUES
 (7201, 1, 72, 1000, 'KOPA_BILL_SUCCESS'),
 (7202, 1, 72, 1012, 'KOPA_BILL_REFUSED'),
@@ -2045,7 +2045,8 @@ INSERT INTO MOBEE_SPACK_CONFIG (ID, VAS_ID, SERVICE_PACK_ID, PACKAGE_TYPE, FEES_
 -- ---------------------------------------------------------------------------------------
 -- Service variables: the loan system's address per service (LOAN_CALL_URL) and its database for the
 -- registration (LOAN_DB_*; the password is SecurityEngineImpl-encrypted, here the empty one of root),
--- Cellulant's notification address, the global accounts of the cash-out services; and the
+-- Cellulant's notification address, the global accounts of the cash-out services, the fee of 105 as
+-- M2MCashTransferProcessor reads it (its MOBEE_FEES row: KES 100, agent commission 50); and the
 -- institution's LOAN_REPAY_CALL_URL, which the core calls at every customer login.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_VARIABLE (ID, VARIABLE_TYPE, INSTITUTION_ID, VAS_ID, VAR_NAME, VAR_VALUE) VALUES
@@ -2068,6 +2069,7 @@ INSERT INTO MOBEE_VARIABLE (ID, VARIABLE_TYPE, INSTITUTION_ID, VAS_ID, VAR_NAME,
 (8551, 'SERVICE_VARIABLES', 1, 85, 'LOAN_CALL_URL', 'http://127.0.0.1:9090/loans/salary/request'),
 (10451, 'SERVICE_VARIABLES', 1, 104, 'NON_BANK_GLOBAL_ACCOUNT', '1900001005'),
 (10551, 'SERVICE_VARIABLES', 1, 105, 'M2M_GLOBAL_ACCOUNT', '1900001102'),
+(10552, 'SERVICE_VARIABLES', 1, 105, 'NON_BANK_COMMISSION_EXPRESSION', 'FIXED-FIXED|tot_comm=100|agent_comm=50'),
 (10651, 'SERVICE_VARIABLES', 1, 106, 'M2M_GLOBAL_ACCOUNT', '1900001102'),
 (10951, 'SERVICE_VARIABLES', 1, 109, 'CELLULANT_POST_PAY', 'http://127.0.0.1:9090/cellulant/postpayment'),
 (11051, 'SERVICE_VARIABLES', 1, 110, 'CELLULANT_POST_PAY', 'http://127.0.0.1:9090/cellulant/postpayment');
