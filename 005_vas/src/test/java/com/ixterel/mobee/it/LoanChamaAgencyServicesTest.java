@@ -199,6 +199,30 @@ public class LoanChamaAgencyServicesTest {
 	}
 
 	@Test
+	public void moneySentWithTheSendersLocalMobileIsPaidOutWithIt() throws Exception {
+		asAgent(agent -> {
+			String sent = run(agent, 105, "MTMT_SENDER_NAME=Alice Wairimu", "MTMT_SENDR_MOBILE_NUMBER=0722333444",
+					"MTMT_AMOUNT=1000", "MTMT_REC_MOBILE_NUMBER=0733444555", "MTMT_REC_NAME=Bob Njoroge",
+					"MTMT_NATIONAL_ID=12345678");
+			Matcher code = Pattern.compile("(?i)code ([0-9]+)").matcher(sent);
+			assertTrue(sent, code.find());
+			String paid = run(agent, 106, "MTMW_CASHOUT_CASHREFNO=" + code.group(1), "MTMW_SENDER_MOBILE=0722333444");
+			assertTrue(paid, paid.contains(code.group(1)));
+		});
+	}
+
+	@Test
+	public void secondFarmerApplicationForTheSameMobileIsRefusedWhileTheFirstIsInProgress() throws Exception {
+		asAgent(agent -> {
+			String[] application = { "MBC_MOBILE=254711001150", "MBC_NAT_ID=41100150", "MBC_TELCO=1" };
+			run(agent, 108, application);
+			GenericServiceBean again = RunningCore.channel().processServiceRequest(108L, params(108, application), txnId(), agent);
+			assertFalse("one application at a time", succeeded(again));
+			assertTrue(String.valueOf(again.getResultSet()), String.valueOf(again.getResultSet()).contains("already being processed"));
+		});
+	}
+
+	@Test
 	public void farmerPaysAnAgroDealerWhoSeesThePaymentAndCellulantIsNotified() throws Exception {
 		DoMobeeCustomer joseph = customer(JOSEPH);
 		ParamValidationBean dealer = RunningCore.channel().doParamValidationFromCore(109L, params(109, "DEALER_CODE=" + DEALER),
@@ -230,6 +254,21 @@ public class LoanChamaAgencyServicesTest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
+
+	private interface AgentWork {
+		void run(DoMobeeCustomer agent) throws Exception;
+	}
+
+	/** logs the agent in on the agency channel and does the work there */
+	private static void asAgent(AgentWork work) throws Exception {
+		Long channel = DataManager.getChannelId();
+		DataManager.setChannelId(AGENCY_CHANNEL);
+		try {
+			work.run(customer(AGENT));
+		} finally {
+			DataManager.setChannelId(channel);
+		}
+	}
 
 	/** logs in (on the channel DataManager names) and returns the customer or agent */
 	private static DoMobeeCustomer customer(String id) throws Exception {

@@ -68,7 +68,7 @@ public class M2MCashTransferHandler extends AbstractVasHandler {
 			doMobeeCash.seteCashMobile(MobileUtils.getValidMobile(appBean.getInstId(),(String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_REC_MOBILE_NUMBER.getValue())));
 			doMobeeCash.setIdentityProof((String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_NATIONAL_ID.getValue()));
 			doMobeeCash.setReceiverName((String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_REC_NAME.getValue()));
-			doMobeeCash.setSenderMobile((String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_SENDR_MOBILE_NUMBER.getValue()));
+			doMobeeCash.setSenderMobile(MobileUtils.getValidMobile(appBean.getInstId(),(String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_SENDR_MOBILE_NUMBER.getValue())));
 			doMobeeCash.setCustomerName((String) paramMap.get(VasParamConstants.M2MCashTransfer.MTMT_SENDER_NAME.getValue()));
 			
 			appBean.setDoMobeeCash(doMobeeCash);

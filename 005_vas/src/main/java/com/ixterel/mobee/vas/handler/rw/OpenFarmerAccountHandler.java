@@ -28,7 +28,7 @@ public class OpenFarmerAccountHandler extends AbstractVasHandler {
 	}
 	private void validateInProgess() throws TransactionException{
 		Object opScrbBean  = AppBeanFactory.getMobeeGenericHome()
-						.getOfflineInProgressTrByAcctOrMobile(appBean.getReqParam2(),appBean.getReqParam2(),OfflineServiceBean.Action.FARMER);
+						.getOfflineInProgressTrByAcctOrMobile(appBean.getToAcctNo(),appBean.getToAcctNo(),OfflineServiceBean.Action.FARMER);
 		 if(opScrbBean!= null){
 			 throw new TransactionException(StatusCodes.INPROGESS_TRANSACTION.getCode(),MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INPROGESS_TRANSACTION, appBean), appBean);			  
 		 }	

@@ -75,6 +75,7 @@ public class OpenFarmerAccountProcessor extends AbstractVasProcessor {
 			trLog.setChannelId(appBean.getGenericServiceBean().getChannelId());
 			trLog.setTransactionRefId(appBean.getCustTransactionRef());
 			trLog.setTelcoId(Long.valueOf(appBean.getReqParam2()));
+			trLog.setProcessRetryCount(0L);
 			trLog.setOperName(OfflineServiceBean.Action.FARMER.name());
 			trLog.setReqParam9(String
 					.valueOf(Constants.AgroAcctTypeId.FARMER_DSR.getTypeId()));
