@@ -94,7 +94,7 @@ public class ChamaAddNewCustomerConfirm extends AbstractVasConfirmation {
 		Map<String, String> templateParam=new HashMap<String, String>();
 		templateParam.put("customername",confirmBean.getDoMobeeCustomer().getCustName());
 		templateParam.put(VasParamConstants.Chama.CHAMA_CUST_MOBILE.getValue(), 
-				(String)confirmBean.getParamMap().get(VasParamConstants.Chama.CHAMA_CUST_MOBILE.getValue()));
+				(String)getParamMap(confirmBean).get(VasParamConstants.Chama.CHAMA_CUST_MOBILE.getValue()));
 		return templateParam;
 	}
 	
