@@ -223,6 +223,10 @@ public class OfflineServiceRequestHandler {
 				return offlineServiceBean;
 			}
 
+			_log.info("Save Request ");
+
+			AppBeanFactory.getMobeeOfflineTrLogHome().persist(offlineTrLog);
+
 			String custTrId = null;
 
 			try {
@@ -257,10 +261,6 @@ public class OfflineServiceRequestHandler {
 			offlineTrLog.setInstId(telco.getMobeeInstitution().getId());
 			offlineTrLog.setTelcoName(telco.getProviderName());
 			offlineTrLog.setOperName(offlineServiceBean.getAction().name());
-
-			_log.info("Save Request ");
-
-			AppBeanFactory.getMobeeOfflineTrLogHome().persist(offlineTrLog);
 
 			offlineServiceBean.setRespondedTime(respondedOn);
 			offlineServiceBean.setStatusCode(StatusCode.SUCCESS);
@@ -298,7 +298,7 @@ public class OfflineServiceRequestHandler {
 	}
 
 	private void checkInProgressRequest(String accountNumber, OfflineServiceBean offlineServiceBean, Long instid) throws MobeeException {
-		if (AppBeanFactory.getMobeeGenericHome().getOfflineInProgressTrByAcctOrMobile(accountNumber, offlineServiceBean.getMobileNumber(), offlineServiceBean.getAction()) != null) {
+		if (AppBeanFactory.getMobeeGenericHome().getOfflineInProgressTrByAcctOrMobile(offlineServiceBean.getMobileNumber(), accountNumber, offlineServiceBean.getAction()) != null) {
 			_log.info("Request Already in Progress :" + maskValue(accountNumber) + "/" + offlineServiceBean.getMobileNumber());
 			String globalTempMessage = this.globalTempMessage(offlineServiceBean.getMobileNumber(), offlineServiceBean.getReferenceId(), "Request is already in progress", TemplateCodes.SELF_REG_ACCT_INPROGRESS.getTplCode(), instid);
 			throw new MobeeException(globalTempMessage);

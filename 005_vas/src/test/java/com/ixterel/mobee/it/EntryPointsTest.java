@@ -141,6 +141,23 @@ public class EntryPointsTest {
 	}
 
 	@Test
+	public void selfRegistrationGetsANumberedReferenceAndASecondRequestIsRefused() throws Exception {
+		ServiceHandler channel = RunningCore.channel();
+		Map<String, Object> card = new HashMap<String, Object>();
+		card.put("accountNumber", "1100001208");
+		card.put("pin", "4321");
+		card.put("cardNum", "1208");
+		OfflineServiceBean request = channel.processOfflineServiceRequest("254711001208", "1", "138",
+				OfflineServiceBean.Action.SELF_REG, card);
+		assertTrue(request.getStatusDesc(), succeeded(request));
+		assertTrue(request.getStatusDesc(), request.getStatusDesc().matches(".*Ref: [0-9]+"));
+		OfflineServiceBean again = channel.processOfflineServiceRequest("254711001208", "1", "138",
+				OfflineServiceBean.Action.SELF_REG, card);
+		assertFalse(succeeded(again));
+		assertEquals("A registration of this account is already in progress. Please wait for our SMS.", again.getStatusDesc());
+	}
+
+	@Test
 	public void tempServiceRequestIsRecorded() throws Exception {
 		ServiceHandler channel = RunningCore.channel();
 		TempServiceBean badMobile = channel.processTempService(TempServiceBean.TempService.OB_ACCT_MBENKI, txnId(),
