@@ -186,15 +186,7 @@ public class SchedulersTest {
 	@Test
 	public void selfRegistrationIsCheckedWithFimiAndRegistered() throws Exception {
 		String ref = reference();
-		// as the offline self-registration request writes it: account, card PIN (encrypted), institution code,
-		// the card's last four digits
-		long request = insert("insert into MOBEE_OFFLINE_TR_LOG (ACCOUNT_NUMBER, CHANNEL_ID, INST_ID, MOBILE_NUMBER, OPER_NAME,"
-				+ " PROCESS_RETRY_COUNT, PROCESS_STATUS, REQ_PARAM1, REQ_PARAM2, REQ_PARAM3, REQ_PARAM4, REQ_PARAM5, REQUESTED_ON,"
-				+ " SMS_STATUS, TELCO_ID, TELCO_NAME, TRANSACTION_REF_ID)"
-				+ " values ('1100001403', 1, 1, '254711001403', 'SELF_REG', 0, 0, '1100001403', ?, 'KE0010001', '1403', '254', now(),"
-				+ " 0, 1, 'Safaricom', ?)", new SecurityEngineImpl().encrypt("4321"), ref);
-
-		bean("offlineSelfRegHandler", OfflineSelfRegHandler.class).processOffline();
+		long request = selfRegistration("1100001403", "254711001403", "1403", ref);
 
 		assertEquals("1|00|4761731403071403|1", waitFor("select concat(PROCESS_STATUS + 0, '|', STATUS_CODE, '|', REQ_PARAM4, '|',"
 				+ " SMS_STATUS + 0) from MOBEE_OFFLINE_TR_LOG where ID = " + request + " and PROCESS_STATUS = 1"));
@@ -202,6 +194,17 @@ public class SchedulersTest {
 				+ " join MOBEE_ACCOUNTS a on a.CUSTOMER_ID = c.ID where c.PREF_MOBILE = '254711001403' and c.BASIC_NUM = '71001403'"));
 		assertEquals("Dear customer, your KCB Mobile Banking registration for account 1100001403 is successful. You will receive your"
 				+ " Mobile Banking PIN shortly.", sms("254711001403", ref));
+	}
+
+	@Test
+	public void selfRegistrationOfAnAccountFimiDoesNotKnowEndsWithItsFailureSms() throws Exception {
+		String ref = reference();
+		long request = selfRegistration("1100001498", "254711001498", "1498", ref);
+
+		assertEquals("154|1", waitFor("select concat(FINAL_STATUS, '|', SMS_STATUS + 0) from MOBEE_OFFLINE_TR_LOG where ID = "
+				+ request + " and PROCESS_STATUS = 1"));
+		assertEquals("Dear customer, your KCB Mobile Banking registration for account 1100001498 failed: the account or card"
+				+ " details are not valid. Please try again.", sms("254711001498", ref));
 	}
 
 	@Test
@@ -324,6 +327,20 @@ public class SchedulersTest {
 				+ " END_USER, FINAL_STATUS, INST_ID, REQ_ON, RESPONSE_ON, REV_STATUS, SERVICE_ID, SOURCE_ACCT, STATUS_CODE, TARGET_ACCT,"
 				+ " TRANSACTION_AMOUNT, TRANSACTION_REF_ID) values (?, 1, 'KES', ?, ?, ?, 'CUSTOMER', '00', 1, now(), now(), 0, ?, ?, '00', ?, ?, ?)",
 				XmlUtils.xmlFromObject(request), ROSE_ACCOUNT, ROSE, ROSE, serviceId, ROSE_ACCOUNT, request.getString(103), amount, ref);
+	}
+
+	/**
+	 * A self-registration as the offline request writes it: account, card PIN 4321 (encrypted), institution
+	 * code, the card's last four digits; runs the self-registration scheduler and returns the request's id.
+	 */
+	private static long selfRegistration(String account, String mobile, String cardLast4, String ref) throws Exception {
+		long request = insert("insert into MOBEE_OFFLINE_TR_LOG (ACCOUNT_NUMBER, CHANNEL_ID, INST_ID, MOBILE_NUMBER, OPER_NAME,"
+				+ " PROCESS_RETRY_COUNT, PROCESS_STATUS, REQ_PARAM1, REQ_PARAM2, REQ_PARAM3, REQ_PARAM4, REQ_PARAM5, REQUESTED_ON,"
+				+ " SMS_STATUS, TELCO_ID, TELCO_NAME, TRANSACTION_REF_ID)"
+				+ " values (?, 1, 1, ?, 'SELF_REG', 0, 0, ?, ?, 'KE0010001', ?, '254', now(), 0, 1, 'Safaricom', ?)",
+				account, mobile, account, new SecurityEngineImpl().encrypt("4321"), cardLast4, ref);
+		bean("offlineSelfRegHandler", OfflineSelfRegHandler.class).processOffline();
+		return request;
 	}
 
 	/** the text of the SMS sent to a mobile for a transaction reference */

@@ -37,6 +37,9 @@ public class FimiTransactionManager {
 	/** FIMI's answer code for a successful request */
 	private static final int FIMI_OK = 1;
 
+	/** FIMI's answer code for an account or card it does not know */
+	private static final int FIMI_NOT_FOUND = 4;
+
 	/** PIN verification key index that the PVVs are computed with */
 	private static final String PVKI = "1";
 
@@ -185,7 +188,8 @@ public class FimiTransactionManager {
 
 	/**
 	 * A refused request also drops the institution's session, so that the next
-	 * request logs on afresh (the session may have expired).
+	 * request logs on afresh (the session may have expired). An unknown account
+	 * or card is an invalid debit card; any other refusal is retried as a time-out.
 	 */
 	private void checkResponse(Long instId, String operation, int response) throws MobeeException {
 		if (response != FIMI_OK) {
@@ -193,7 +197,8 @@ public class FimiTransactionManager {
 			synchronized (sessions) {
 				sessions.remove(instId);
 			}
-			throw new MobeeException(StatusCodes.FIMI_ERROR.getCode(), "FIMI " + operation + " refused: " + response);
+			throw new MobeeException((response == FIMI_NOT_FOUND ? StatusCodes.INVALID_DEBIT_CARD : StatusCodes.REQUEST_TIME_OUT).getCode(),
+					"FIMI " + operation + " refused: " + response);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class FimiStandIn implements Provider<Source> {
 
 	private static final Logger _log = LoggerFactory.getLogger(FimiStandIn.class);
 
-	/** Response attribute of the replies: 1 is success, anything else a refusal (the core only tests for 1). */
+	/** Response attribute of the replies: 1 is success, anything else a refusal (the core tells NOT_FOUND from the others). */
 	public static final int OK = 1;
 	public static final int WRONG_CLERK_OR_PASSWORD = 2;
 	public static final int INVALID_SESSION = 3;
