@@ -191,13 +191,9 @@ public class PaymentServicesTest {
 		assertEquals("Tax token RRA20240001 of JANE WANJIKU (TIN 100200300): KES 12,500 due to Rwanda Revenue Authority."
 				+ " Pay all or part of it from Savings?", token.getValidationMessage());
 
-		// a partial payment: the amount entered after the decision, with the hidden details the validation filled
-		Map<String, Object> params = params(36, "TAX_FAL=" + SAVINGS, "TOKEN=RRA20240001", "OPTIONAL_AMOUNT=2000");
-		for (Map.Entry<String, Object> hidden : token.getParamMap().entrySet()) {
-			if (hidden.getValue() != null) {
-				params.put(hidden.getKey(), hidden.getValue());
-			}
-		}
+		// a partial payment: the hidden details the validation filled, then the amount entered after the decision
+		Map<String, Object> params = token.getParamMap();
+		params.putAll(params(36, "OPTIONAL_AMOUNT=2000"));
 		assertEquals("Pay 2,000 tax for token RRA20240001 (JANE WANJIKU) from Savings?", RunningCore.channel()
 				.getServiceConfirmationMessageFromCore(36L, params, jane).getConfirmationMessage());
 		GenericServiceBean paid = RunningCore.channel().processServiceRequest(36L, params, txnId(), jane);

@@ -104,6 +104,8 @@ public class CbsPayments {
 		long due;
 		/** the declaration's details as the token enquiry answers them in field 48 */
 		final String details;
+		/** field 37 of each payment of this tax -> its amount, for its reversal */
+		final Map<String, Long> paidByRef = new HashMap<String, Long>();
 
 		Tax(String[] col) {
 			token = col[1].trim();
@@ -136,8 +138,6 @@ public class CbsPayments {
 	/** customer (field 2) -> alias -> biller */
 	private static final Map<String, Map<String, MyBiller>> myBillers = new HashMap<String, Map<String, MyBiller>>();
 	private static final Map<String, Tax> taxes = new HashMap<String, Tax>();
-	/** field 37 of a tax payment -> the tax it paid and the amount, for its reversal */
-	private static final Map<String, Object[]> taxPaidByRef = new HashMap<String, Object[]>();
 	private static final List<UgandaBill> ugandaBills = new ArrayList<UgandaBill>();
 	/** SETTLEMENT records: REVENUE -> the tax collection account */
 	private static final Map<String, String> settlement = new HashMap<String, String>();
@@ -156,7 +156,6 @@ public class CbsPayments {
 		billers.clear();
 		myBillers.clear();
 		taxes.clear();
-		taxPaidByRef.clear();
 		ugandaBills.clear();
 		settlement.clear();
 		for (String[] col : rows) {
@@ -444,7 +443,7 @@ public class CbsPayments {
 				null, 0, "TAX " + tax.token + " " + tax.payer);
 		if (CbsLedger.APPROVED.equals(code)) {
 			tax.due -= amount;
-			taxPaidByRef.put(request.getString(37), new Object[] { tax, amount });
+			tax.paidByRef.put(request.getString(37), amount);
 			response.set(48, "RRA" + request.getString(37));
 			response.set(58, tax.token);
 			CbsStandIn.setBalance(ledger, response, 54, ledger.account(request.getString(102)));
@@ -454,10 +453,12 @@ public class CbsPayments {
 
 	/** A reversal (0420) of ref was posted: the tax it paid is due again. */
 	public static synchronized void reversed(String ref) {
-		Object[] paid = taxPaidByRef.remove(ref);
-		if (paid != null) {
-			((Tax) paid[0]).due += (Long) paid[1];
-			_log.info("Tax " + ((Tax) paid[0]).token + " due again after the reversal of " + ref);
+		for (Tax tax : taxes.values()) {
+			Long amount = tax.paidByRef.remove(ref);
+			if (amount != null) {
+				tax.due += amount;
+				_log.info("Tax " + tax.token + " due again after the reversal of " + ref);
+			}
 		}
 	}
 
