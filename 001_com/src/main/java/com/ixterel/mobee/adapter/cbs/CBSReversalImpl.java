@@ -96,13 +96,19 @@ public class CBSReversalImpl implements CBSReversal {
 						return true;
 					}
 				}
-				if (attempt == retryCount)
-					dumpIsoMsg(revIsoMsg, type, serviceId, instId, Constants.Reversal.Status.DUMP);
 			} catch (Exception e) {
 				_log.error("Exception while trying for Retry..." + e.getMessage());
 				e.printStackTrace();
 			}
 		} while (attempt < retryCount);
+
+		if (attempt == retryCount) {
+			try {
+				dumpIsoMsg(revIsoMsg, type, serviceId, instId, Constants.Reversal.Status.DUMP);
+			} catch (ISOException e) {
+				_log.error("dump ISO Message failed " + e.getMessage());
+			}
+		}
 
 		return isReversed;
 
