@@ -63,7 +63,8 @@ public void  update(MobeeFailRev mobeeFailRev) {
 		try{
 			log.info("Record ID: "+mobeeFailRev.getId());
 			log.info("Reversal STATUS/RETRY COUNT- "+mobeeFailRev.isReversalStatus()+"/"+mobeeFailRev.getReversalRetryCount());
-			int updatedCount=this.jdbcTemplate.update("UPDATE MOBEE_FAIL_REV set REVERSAL_STATUS = 0");
+			int updatedCount=this.jdbcTemplate.update("UPDATE MOBEE_FAIL_REV set REVERSAL_STATUS = ?, REVERSAL_RETRY_COUNT = ? where ID = ?",
+					new Object[] { mobeeFailRev.isReversalStatus() ? 1 : 0, mobeeFailRev.getReversalRetryCount(), mobeeFailRev.getId() });
 			log.info("Number of records Updated:-"+updatedCount);
 		}catch(Exception e){
 			e.printStackTrace();
