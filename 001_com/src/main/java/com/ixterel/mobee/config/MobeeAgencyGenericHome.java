@@ -462,13 +462,13 @@ public class MobeeAgencyGenericHome {
           
           else if(  fees.getFeesType().equals("PCNT") ) {
               
-            BigDecimal _totalCommission = new BigDecimal ( 
-                            (new Double(amount).doubleValue() *  new Double( fees.getFeesAmount() ) )/(double)100.0
-                            );
+            BigDecimal _totalCommission = new BigDecimal( amount )
+                            .multiply( new BigDecimal( fees.getFeesAmount() ) )
+                            .divide( new BigDecimal( 100 ) );
             
-            BigDecimal _agentCommission = new BigDecimal ( 
-                            (new Double( amount ).doubleValue() * new Double( fees.getAgntComm() ) ) / (double)100.0
-                            );
+            BigDecimal _agentCommission = new BigDecimal( amount )
+                            .multiply( new BigDecimal( fees.getAgntComm() ) )
+                            .divide( new BigDecimal( 100 ) );
             
             tot_comm = _totalCommission.toString();
             agent_comm = _agentCommission.toString();
