@@ -48,9 +48,9 @@ public class MobeeBillerAggrtGenericHome {
 				aggrt_comm = fees.getAgntComm();
 			} else if (fees.getFeesType().equals("PCNT")) {
 
-				BigDecimal _totalCommission = new BigDecimal((new Double(amount) * new Double(fees.getFeesAmount()))
-						/ 100);
-				BigDecimal _agentCommission = new BigDecimal((new Double(amount) * new Double(fees.getAgntComm())) / 100);
+				BigDecimal _totalCommission = new BigDecimal(amount).multiply(new BigDecimal(fees.getFeesAmount()))
+						.divide(new BigDecimal(100));
+				BigDecimal _agentCommission = new BigDecimal(amount).multiply(new BigDecimal(fees.getAgntComm())).divide(new BigDecimal(100));
 
 				tot_comm = _totalCommission.toString();
 				aggrt_comm = _agentCommission.toString();
