@@ -281,8 +281,9 @@ public class MobeeChamaGenericHome {
 
 				return entityManager
 						.createQuery(
-								"from mobeeKbaList where bankName between :startValue and :lastValue and status=:statusValue")
-						.setParameter("startValue", letters[0] + "%").setParameter("lastValue", letters[1] + "%")
+								"from mobeeKbaList where (bankName between :startValue and :lastValue or bankName LIKE (:lastPrefix)) and status=:statusValue")
+						.setParameter("startValue", letters[0]).setParameter("lastValue", letters[1])
+						.setParameter("lastPrefix", letters[1] + "%")
 						.setParameter("statusValue", true).getResultList();
 
 			} else {
