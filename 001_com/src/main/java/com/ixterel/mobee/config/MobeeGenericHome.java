@@ -1332,9 +1332,10 @@ public class MobeeGenericHome {
 		try {
 			_log.info("Mobile Number :"+ mobileNumber +" "+ instId);
 			return (MobeeOfflineCustInfo) entityManager.createQuery("from mobeeOfflineCustInfo where mobileNumber in (:mobile) "
-					+ " and status in (:statusVal)")
+					+ " and status in (:statusVal) and instId=:instIdVal")
 					.setParameter("mobile", mobileNumber)
 					.setParameter("statusVal", "STAGING")
+					.setParameter("instIdVal", instId)
 					.getSingleResult();
 
 		} catch (Exception e) {

@@ -135,7 +135,7 @@ public class CustomerAuthHandler
 		}
 
 		if (custInstance == null) {
-			MobeeOfflineCustInfo custInfo=AppConfigDbUtils.getOfflineCustDataToConfirm(userInfoBean.getCustomerId(), userInfoBean.getInstId());
+			MobeeOfflineCustInfo custInfo=AppConfigDbUtils.getOfflineCustDataToConfirm(userInfoBean.getCustomerId(), instId);
 			
 			if(custInfo != null){
 				userInfoBean.setUserStatusCode(UserStatusCode.COMFIRM_CUST_TO_REG);
