@@ -452,7 +452,7 @@ public class MobeePcCustomerGenericHome {
 	}
 	public MobeeCustomer getMobeeCustomerByAcctNo(String accountNo,Long instId) {
 		try {
-			final Query query = entityManager.createQuery("select c from mobeeCustomer c where c.mobeeInstitution.id =:instId and c.custId in (select a.mobeeCustomer from mobeeAccounts a where a.forAcid=:acctNo)")
+			final Query query = entityManager.createQuery("select c from mobeeCustomer c where c.mobeeInstitution.id =:instId and c.id in (select a.mobeeCustomer from mobeeAccounts a where a.forAcid=:acctNo)")
 					.setParameter("instId",instId).setParameter("acctNo",accountNo);
 			return (MobeeCustomer) query.getSingleResult();
 		} catch (RuntimeException re) {
