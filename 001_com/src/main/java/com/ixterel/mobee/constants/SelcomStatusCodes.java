@@ -697,9 +697,9 @@ public final class SelcomStatusCodes {
 		public abstract String mobeeCode();
 
 		
-		public static AZAM getEnum(String resultCode){
+		public static AMCASHIN getEnum(String resultCode){
 			try {
-				return AZAM.valueOf(resultCode.toUpperCase());
+				return AMCASHIN.valueOf(resultCode.toUpperCase());
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -727,9 +727,9 @@ public final class SelcomStatusCodes {
 		public abstract String mobeeCode();
 
 		
-		public static AZAM getEnum(String resultCode){
+		public static TPCASHIN getEnum(String resultCode){
 			try {
-				return AZAM.valueOf(resultCode.toUpperCase());
+				return TPCASHIN.valueOf(resultCode.toUpperCase());
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -756,9 +756,9 @@ public final class SelcomStatusCodes {
 		public abstract String mobeeCode();
 
 		
-		public static AZAM getEnum(String resultCode){
+		public static VMCASHIN getEnum(String resultCode){
 			try {
-				return AZAM.valueOf(resultCode.toUpperCase());
+				return VMCASHIN.valueOf(resultCode.toUpperCase());
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
