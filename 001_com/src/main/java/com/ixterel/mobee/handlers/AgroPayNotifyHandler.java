@@ -50,6 +50,10 @@ public class AgroPayNotifyHandler {
 			}
 			 
 			System.out.println("Response Code : " + response.getStatusLine().getReasonPhrase() + "****" + response.getStatusLine().getStatusCode());
+			int statusCode = response.getStatusLine().getStatusCode();
+			if (statusCode < 200 || statusCode >= 300) {
+				throw new MobeeException();
+			}
 		} catch(Exception e) {
 			throw new MobeeException();
 		}
