@@ -183,6 +183,8 @@ public class AuthenticatorImpl implements Authenticator {
 				handler.validateInput(resetBean, customerInstance);
 				return resetBean;
 
+			} catch (AuthenticationFailedException e) {
+				throw e;
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new AuthenticationFailedException(resetBean, StatusCodes.INVALID_INPUT_DETAILS);
