@@ -36,7 +36,13 @@ public class ChannelUpdateHandler {
 
 		MobeeChannel channel = configChannelMap.get(channelId);
 
-		updateChannel(channel.getChannelUrl());
+		String urls = channel.getChannelUrl();
+		if (MobeeStringUtils.isBlank(urls)) {
+			return;
+		}
+		for (String oneURL : getUrlsAsList(urls)) {
+			updateChannel(oneURL);
+		}
 	}
 
 	public static void updateInstChannels(Long instId) {
