@@ -152,6 +152,8 @@ public class CustPinResetHandler {
 			_log.info("Exception while getting template message," + e.getMessage());
 			e.printStackTrace();
 		}
+		smsMessage = (smsMessage != null) ? smsMessage : "Dear " + customer.getFirstName()
+				+ ", your PIN has been reset. Your new PIN is " + password + ".";
 		// sending password to customer
 		_log.info("sending sms...");
 		return AppBeanFactory.getSmsHandler().sendMessage(customer.getPrefMobile(),
