@@ -514,8 +514,8 @@ public class CustomerAuthHandler
 					alertMessage,
 					custInstance.getPrefMobile(),
 					VasAlert.MOBI_PLUS.getValue(),
-					introCust.getMobeeLanguage().getId(),
-					introCust.getMobeeInstitution().getId());
+					introCust != null ? introCust.getMobeeLanguage().getId() : custInstance.getMobeeLanguage().getId(),
+					introCust != null ? introCust.getMobeeInstitution().getId() : custInstance.getMobeeInstitution().getId());
 					
 		} catch (Exception e) {
 			_log.info("Unable to fine template for ALERT_TO_INTRODUCER");

@@ -407,7 +407,9 @@ private void validateCustomerPin(LoginBean loginBean, MobeePcCustomer custInstan
 			_log.info("Sending  alert message To Introducer -- " + custName);
 			String alertMessage = TemplateUtils.createMessage(template, tempParam);
 			AppBeanFactory.getSmsHandler().sendMessage(acceptTermsBean.getIntroducerMobileNumber(), alertMessage, custInstance.getPrefMobile(), 
-					Constants.VasAlert.MOBI_PLUS.getValue(), introCust.getMobeeLanguage().getId(), introCust.getMobeeInstitution().getId());	
+					Constants.VasAlert.MOBI_PLUS.getValue(),
+					introCust != null ? introCust.getMobeeLanguage().getId() : custInstance.getMobeeLanguage().getId(),
+					introCust != null ? introCust.getMobeeInstitution().getId() : custInstance.getMobeeInstitution().getId());	
 		} catch(Exception e){
 			_log.info("Unable to fine template for ALERT_TO_INTRODUCER");
 			e.printStackTrace();
