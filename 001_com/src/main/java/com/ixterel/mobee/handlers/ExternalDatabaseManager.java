@@ -288,7 +288,7 @@ public class ExternalDatabaseManager {
         try {
             _log.info(
                 "Calling CreditCard system to fetch Card Statement for " +
-                linkedAccount.getAccountNumber() + " inst::" +
+                MobeeCoreUtils.maskCardNumber(linkedAccount.getAccountNumber()) + " inst::" +
                 appBean.getInstId() + " serviceID:" +
                 appBean.getGenericServiceBean().getServiceId());
 
@@ -384,15 +384,15 @@ public class ExternalDatabaseManager {
             buffer.append(query);
         } else {
             buffer.append(
-                "select i002_number as CardNumber," +
+                "select * from (select i002_number as CardNumber," +
                 "substr(ltimestamp,1,10) as TransactionDate, " +
                 "i049_cur_trxn as CurrencyCode,AlphaCode as CurrencyAlphaCode,(0 - i004_amt_trxn) as TransactionAmount," +
                 " trim(i043a_merch_name) as MerchantName,trim(i043b_merch_city) as MerchantCity," +
                 " trim(i043c_merch_cnt) as MerchantCountry " +
                 "from onlinedbs.Authorizations,  " +
                 "onlinedbs.Currencies where matchtime is null and i002_number = ? " +
-                " and numcode = i049_cur_trxn and i004_amt_trxn is not null and  " +
-                "rownum <= ? order by ltimestamp");
+                " and numcode = i049_cur_trxn and i004_amt_trxn is not null " +
+                "order by ltimestamp desc) where rownum <= ?");
         }
 
         try {
@@ -402,7 +402,7 @@ public class ExternalDatabaseManager {
 
             _log.info(
                 "Calling CreditCard system to fetch Card Statement for " +
-                linkedAccount.getAccountNumber() + " inst::" +
+                MobeeCoreUtils.maskCardNumber(linkedAccount.getAccountNumber()) + " inst::" +
                 appBean.getInstId() + " serviceID:" +
                 appBean.getGenericServiceBean().getServiceId());
 
