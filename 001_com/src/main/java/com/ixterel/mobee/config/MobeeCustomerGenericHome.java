@@ -12,6 +12,7 @@ import com.ixterel.mobee.persist.entity.MobeeLoanCustLimits;
 import com.ixterel.mobee.persist.entity.MobeePinLog;
 import com.ixterel.mobee.persist.entity.MobeeSpackConfig;
 import com.ixterel.mobee.persist.entity.MobeeTrLog;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 
 import java.util.Collection;
@@ -815,10 +816,10 @@ public class MobeeCustomerGenericHome {
                         " from mobeeLinkedAccounts l where l.accountNumber =:cardNoValue and status=:statusVal")
                         .setParameter("cardNoValue", cardNumber).setParameter("statusVal", Constants.Global.ACTIVATED.getValue());
             _log.info("---"+query.getResultList().indexOf(0));
-            _log.info(cardNumber+"Size : "+query.getResultList().size());
+            _log.info(MobeeCoreUtils.maskCardNumber(cardNumber)+"Size : "+query.getResultList().size());
             return query.getResultList().size() > 0;
         }catch (RuntimeException re) {
-        	_log.info("RUNTIME Exception isCredicardAlreadyMappedToCust: mobileNumber="+cardNumber);
+        	_log.info("RUNTIME Exception isCredicardAlreadyMappedToCust: mobileNumber="+MobeeCoreUtils.maskCardNumber(cardNumber));
             _log.error(re);
             return true;
         }

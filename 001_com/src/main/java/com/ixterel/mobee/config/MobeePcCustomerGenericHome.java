@@ -11,6 +11,7 @@ import com.ixterel.mobee.persist.entity.MobeePcCustomer;
 import com.ixterel.mobee.persist.entity.MobeePinLog;
 import com.ixterel.mobee.persist.entity.MobeeSpackConfig;
 import com.ixterel.mobee.persist.entity.MobeeTrLog;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 
 import java.util.Collection;
@@ -649,7 +650,7 @@ public class MobeePcCustomerGenericHome {
 			Long counNo = (Long)query.getSingleResult();
 			return counNo.intValue()>0;
 		} catch (RuntimeException re) {
-			_log.error("RUNTIME Exception validateCardExistence: mobileNumber="+cardNumber);
+			_log.error("RUNTIME Exception validateCardExistence: mobileNumber="+MobeeCoreUtils.maskCardNumber(cardNumber));
 			_log.error(re);
 			return true;
 		}
@@ -696,7 +697,7 @@ public class MobeePcCustomerGenericHome {
 			return pcCust;
 			
 		} catch (Exception e) {
-			_log.error("RUNTIME Exception getMobeePcCustomerByCardAndMobile: cardNumber="+cardNumber+"/cardNumber"+mobileNumber);
+			_log.error("RUNTIME Exception getMobeePcCustomerByCardAndMobile: cardNumber="+MobeeCoreUtils.maskCardNumber(cardNumber)+"/cardNumber"+mobileNumber);
 			return null;
 		}
 	}

@@ -53,7 +53,7 @@ public class FimiTransactionHandler {
                 // only open and VIP cards are considered
                 if ((cardStatus.OPEN.getStatus() != row.getStatus()) &&
                         (cardStatus.VIP.getStatus() != row.getStatus())) {
-                    _log.info("&&&&" + row.getPAN());
+                    _log.info("&&&&" + row.getStatus());
                     continue;
                 }
 

@@ -9,6 +9,7 @@ import com.ixterel.mobee.ext.ws.customer.CustRegRespCode;
 import com.ixterel.mobee.persist.entity.MobeePc;
 import com.ixterel.mobee.persist.entity.MobeePcCustomer;
 import com.ixterel.mobee.persist.entity.MobeePcDeleted;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 
 import javax.jws.WebMethod;
 import javax.jws.WebResult;
@@ -29,7 +30,7 @@ public class PcCustRegHandler
 	@WebResult(name = "pcCustResponse", targetNamespace = "http://pccust.activation.mobee.ixterel.com/", partName = "paybillSearchResp")
 	public PcCustResponse pcCustAct(PcCustRequest custRequest)
 	{
-		_log.info("PcCustomer Activation Req :" + custRequest.getCardNumber() + "/" + custRequest.getClientId());
+		_log.info("PcCustomer Activation Req :" + MobeeCoreUtils.maskCardNumber(custRequest.getCardNumber()) + "/" + custRequest.getClientId());
 		PcCustResponse response = new PcCustResponse();
 		try
 		{
@@ -77,7 +78,7 @@ public class PcCustRegHandler
 				
 				response.setResponseCode(ResponseStatus.SUCCESS);
 				response.setResponseDesc("SuccessFully Updated");
-				_log.info("SuccessFully Updated :" + custRequest.getCardNumber());
+				_log.info("SuccessFully Updated :" + MobeeCoreUtils.maskCardNumber(custRequest.getCardNumber()));
 
 			}
 			else if (Servcie.DELETE.equals(custRequest.getService()))
