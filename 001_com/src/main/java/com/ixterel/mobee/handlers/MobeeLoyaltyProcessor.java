@@ -117,7 +117,6 @@ public class MobeeLoyaltyProcessor {
 				appBean.getGenericServiceBean().setResultSet(
 						new StringTypeResultSet(templateMsg));
 			} else if ("0218".equals(response.getStatusCode())
-					|| "0216".equals(response.getStatusCode())
 					|| "0294".equals(response.getStatusCode())
 					|| "0215".equals(response.getStatusCode())
 					|| "0214".equals(response.getStatusCode())) {
