@@ -582,6 +582,10 @@ public class MobeeLoyaltyProcessor {
 					Integer.parseInt(String.valueOf(MobeeVariableUtils
 							.getLoyalityConnectionTimeOut(appBean
 									.getGenericServiceBean().getServiceId()))));
+			HttpConnectionParams.setSoTimeout(params,
+					Integer.parseInt(String.valueOf(MobeeVariableUtils
+							.getLoyalityConnectionTimeOut(appBean
+									.getGenericServiceBean().getServiceId()))));
 
 			StringEntity entity = new StringEntity(request);
 			httpPost.setEntity(entity);

@@ -106,6 +106,7 @@ public class MobeeSelcomProcessor
 						
 			HttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params, Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()))));
+			HttpConnectionParams.setSoTimeout(params, Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()))));
 			
 			
 			StringEntity entity = new StringEntity(reqString,"ISO-8859-1");			
