@@ -78,6 +78,7 @@ public class MobeeTpBillerLoader {
 									.getId());
 							continue;
 						}
+						continue;
 					}
 
 					AppBeanFactory.getMobeeGenericHome()
@@ -222,6 +223,7 @@ public class MobeeTpBillerLoader {
 			Set<Long> instituions = allBillers.keySet();
 
 			for (Long inst : instituions) {
+				tpBillerByBiller = new LinkedHashMap<String, MobeeTpBillers>();
 				MobeeInstitution institution = MobeeMapUtils
 						.getMobeeInstitution(inst);
 				LinkedHashMap<String, String> billerByName = allBillers
@@ -235,8 +237,8 @@ public class MobeeTpBillerLoader {
 									Constants.TP_BILLER_MUX_ID);
 
 					if (responseMsg != null
-							&& (((String) responseMsg.getValue(39))
-									.equals(StatusCodes.SUCCESS.getCode()))
+							&& StatusCodes.SUCCESS.getCode().equals(
+									responseMsg.getValue(39))
 							&& responseMsg.getValue(47) != null
 							&& responseMsg.getValue(55) != null) {
 						String[] billerParams = StringUtils.split(
@@ -249,15 +251,13 @@ public class MobeeTpBillerLoader {
 									billerParams[i]);
 						}
 						MobeeTpBillers biller = new MobeeTpBillers();
-						if ((((String) responseMsg.getValue(44))
-								.equalsIgnoreCase(Constants.TpBillerType.VALIDATION
-										.getType()))) {
+						if (Constants.TpBillerType.VALIDATION.getType()
+								.equalsIgnoreCase((String) responseMsg.getValue(44))) {
 							biller.setNameValidationBill(true);
 							_log.info(billeCode
 									+ " Bill Presentment Enabled ");
-						} else if ((((String) responseMsg.getValue(44))
-								.equalsIgnoreCase(Constants.TpBillerType.PRESENTMENT
-										.getType()))) {
+						} else if (Constants.TpBillerType.PRESENTMENT.getType()
+								.equalsIgnoreCase((String) responseMsg.getValue(44))) {
 							biller.setPresentBill(true);
 							_log.info(billeCode + " Bill Presentment "
 									+ billerByName.get(billeCode));
@@ -265,8 +265,8 @@ public class MobeeTpBillerLoader {
 							biller.setNotificationBill(true);
 						}
 						biller.setParamMap(paramMap);
-						biller.setBillerName(billeCode);
-						biller.setBillerCode(billerByName.get(billeCode));
+						biller.setBillerName(billerByName.get(billeCode));
+						biller.setBillerCode(billeCode);
 						tpBillerByBiller.put(billeCode, biller);
 					} else {
 						_log.info("&&&&&FALIED TO LOAD TP BILLERS &&&&&& "
