@@ -38,7 +38,7 @@ public class OfflineCustInfoProcessor {
 		try {
 			MobeeOfflineCustInfo custInfo = AppConfigDbUtils.getOfflineCustDataToConfirm(
 					allowRegBean.getMobileNumber(), allowRegBean.getInstId());
-			if (!AllowRegisterCustBean.AcceptTermsCode.SUCCESS.equals(allowRegBean.getAcceptTermsCode())) {
+			if (allowRegBean.isTermsAcceptance()) {
 
 				_log.info("Saving record in to Acct Processor :" + allowRegBean.getNatId());
 				ISOMsg reqISOMsg = createISOMsg(allowRegBean);
