@@ -166,7 +166,7 @@ public class OfflineServiceRequestHandler {
 
 			MobeeAgent agentInstance = AppConfigDbUtils.getAgentByMobile(offlineServiceBean.getMobileNumber(), instIds);
 
-			if (agentInstance == null) {
+			if (agentInstance != null) {
 
 				offlineServiceBean.setStatusCode(StatusCode.FAILED);
 				offlineServiceBean.setStatusDesc(" Error in processing Request. Invalid Service Details ");
@@ -182,8 +182,10 @@ public class OfflineServiceRequestHandler {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			offlineServiceBean.setStatusCode(StatusCode.FAILED);
+			offlineServiceBean.setStatusDesc("There was an Error processing your Request. Please try again later.");
 		}
-		return null;
+		return offlineServiceBean;
 	}
 
 	private OfflineServiceBean processSelfRegistration(OfflineServiceBean offlineServiceBean) {
