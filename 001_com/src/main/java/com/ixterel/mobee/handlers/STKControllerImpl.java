@@ -55,6 +55,7 @@ public class STKControllerImpl implements STKController{
 			 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return commonBean;
 	}
