@@ -43,7 +43,7 @@ public class TempServiceProcessor {
 		if (instId == null || !ValidationUtils.isValidInst(instId)) {
 			return failed(tempServiceBean, StatusCodes.INVALID_INSTITUTION.getCode(), "Invalid institution " + instId);
 		}
-		if (tempServiceBean.getNatId().trim().isEmpty()) {
+		if (tempServiceBean.getNatId() == null || tempServiceBean.getNatId().trim().isEmpty()) {
 			return failed(tempServiceBean, StatusCodes.INVALID_INPUT_DETAILS.getCode(), "National id is missing");
 		}
 

@@ -207,7 +207,7 @@ public class IOChannelRequestProcessorImpl implements IOChannelRequestProcessor{
 			if(tempServiceBean!=null){
 
 
-				if(tempServiceBean.getAccountNumber() != null & tempServiceBean.getChannelId() != null & tempServiceBean.getNatId() != null){
+				if(tempServiceBean.getAccountNumber() != null & tempServiceBean.getChannelId() != null){
 					TempServiceProcessor tempProcessor = new TempServiceProcessor();
 					tempProcessor.processInitRequest(tempServiceBean);
 				}
