@@ -47,6 +47,7 @@ public class WsTransactionControllerImpl implements WsTransactionController {
 	      
     } catch (Exception e) {
 	      e.printStackTrace();
+	      throw new MobeeException(e.getMessage(), e);
     } 
     	
     	 return wsCommonBean;
