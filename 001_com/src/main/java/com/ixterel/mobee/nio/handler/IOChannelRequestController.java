@@ -351,6 +351,9 @@ public class IOChannelRequestController {
                             MobeeMapUtils.getStatusDesc(auth.getStatusCode()));
                     custPinResetBean.setRespondedTime(AppConfigDbUtils.getCurrentDate());
 
+                    custPinResetBean = AppBeanFactory.getResponseMessageFormatter().toXmlFormat(custPinResetBean);
+                    responseObject = custPinResetBean;
+
                 }
 
             } else if (object instanceof AllowRegisterCustBean) {
@@ -376,6 +379,7 @@ public class IOChannelRequestController {
                     allowBean.setRespondedTime(AppConfigDbUtils.getCurrentDate());
 
                 }
+                responseObject = allowBean;
             } else if (object instanceof TempServiceBean) {
                 TempServiceBean tempAcctBean = (TempServiceBean) object;
 
@@ -387,6 +391,7 @@ public class IOChannelRequestController {
                     tempAcctBean.setStatusCode(AbstractIOBean.StatusCode.FAILED);
                     tempAcctBean.setStatusDesc(MobeeMapUtils.getStatusDesc(me.getStatusCode()));
                 }
+                responseObject = tempAcctBean;
             } else {
                 responseObject = "Bye Bye";
             }
