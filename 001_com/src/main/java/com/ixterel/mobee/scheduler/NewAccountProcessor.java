@@ -79,6 +79,8 @@ public class NewAccountProcessor {
 						+ " No response code from cbs : 39 field value is not sent");
 
 			}
+		} catch (TransactionException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TransactionException(StatusCodes.FAILED.getCode(), "Exception processing request");
@@ -294,6 +296,8 @@ public class NewAccountProcessor {
 						+ " No response code from cbs : 39 field value is not sent");
 
 			}
+		} catch (TransactionException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TransactionException(StatusCodes.FAILED.getCode(), "Exception processing request");
