@@ -73,6 +73,8 @@ public class NewAccountRwandaProcessor {
 						+ " No response code from cbs : 39 field value is not sent");
 
 			}
+		} catch (TransactionException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TransactionException(StatusCodes.FAILED.getCode(), "Exception processing request");
