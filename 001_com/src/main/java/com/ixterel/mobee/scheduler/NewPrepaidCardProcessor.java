@@ -163,6 +163,10 @@ public class NewPrepaidCardProcessor {
             createPcCustomer();
         } catch (MobeeException e) {
             e.printStackTrace();
+            _log.error("Prepaid card registration failed for " + pcOfflineAppBean.getMobileNumber() + ",Message:-"
+                    + e.getMessage());
+            pcOfflineAppBean.setMobeeCode(StatusCodes.FAILED.getCode());
+            pcOfflineAppBean.setCbsStatusCode(StatusCodes.FAILED.getCode());
         }
 
     }
