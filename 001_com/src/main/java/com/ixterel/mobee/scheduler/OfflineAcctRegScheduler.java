@@ -181,12 +181,15 @@ public class OfflineAcctRegScheduler {
                 _log.info("Registering as a new customer:" + accountData.getMobileNumber());
                 try {
                     registerCustomerInMobee(accountData);
+                    accountData.setStatus("MOBEE_REG_SUCCESS");
+                    accountData.setRegMobee(true);
                     sendAlert(accountData, Constants.TemplateCodes.MOBEE_FARMER_SUCCESS.getTplCode(), "Dear Customer, Your request has been processed and you will get PIN to your Mobile.");
                     sendAlertToIntro(accountData, Constants.TemplateCodes.MOBEE_FARMER_INTRO_SUCCESS.getTplCode(), "Dear Customer, Your request has been processed and Account Number:"
                             + accountData.getAccountNumber() + ",Mobile Number:" + accountData.getMobileNumber() + " , Transaction Ref Id:" + accountData.getTransactionRefId(),
                             accountData.getIntroNumber());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    accountData.setStatus(StatusCodes.MOBI_PLUS_MOBI_REGISTRATION_FAILURE.name());
                     // failed alter to both
                     sendAlert(accountData, Constants.TemplateCodes.MOBEE_FARMER_CUST_FALIED.getTplCode(), "Dear Customer, Your Farmer Acct Open request Failed. Please contact ExampleBank");
                     sendAlertToIntro(accountData, Constants.TemplateCodes.MOBEE_FARMER_INTRO_FAILED.getTplCode(), "Dear Customer, Your request is failed for Mobile Number:"
