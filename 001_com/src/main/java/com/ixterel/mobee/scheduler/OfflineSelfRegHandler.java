@@ -177,6 +177,21 @@ public class OfflineSelfRegHandler {
 				if (alertSent)
 					offlineTrLog.setSmsStatus(alertSent);
 
+			} else {
+				_log.error("SELF-REG-FAILED " + offlineTrLog.getAccountNumber() + " " + statusCode);
+				offlineTrLog.setProcessStatus(false);
+				offlineTrLog.setStatusCode(statusCode);
+				if (retry >= 3L) {
+					offlineTrLog.setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.UNSUCCESSFUL));
+					offlineTrLog.setFinalStatus(StatusCodes.UNSUCCESSFUL.getCode());
+
+					String msg = "Dear ${newAppCustName}, your Mobi Self Registration is Failed. Please try again later.";
+
+					boolean alertSent = sendAlert(offlineTrLog, msg,
+							Constants.TemplateCodes.MOBI_PLUS_CBS_TIMOUT_ALERT.getTplCode());
+					if (alertSent)
+						offlineTrLog.setSmsStatus(alertSent);
+				}
 			}
 
 		} catch (Exception e) {
