@@ -188,6 +188,7 @@ public class PCOfflineServiceProcessHandler {
 						
 						catch(Exception te) {
 							te.printStackTrace();
+							offlineTrLog.setProcessRetryCount(retry);
                             offlineTrLog.setProcessStatus(false);
                             offlineTrLog.setCbsStatusCode(offlineAppBean.getCbsStatusCode());
 						    msg="Dear ${newAppCustName}, your Prepaid card Registration is Failed. Please try again later.";
@@ -222,9 +223,11 @@ public class PCOfflineServiceProcessHandler {
 				_log.info("Card is already mapped to mobee prepaid customer :"+offlineAppBean.getMobileNumber());
 				throw new MobeeException();
 				}
+			}catch(MobeeException me) {
+				throw me;
 			}catch(Exception e) {
 				e.printStackTrace();
-				throw new MobeeException();
+				throw new RuntimeException(e);
 			}
 	}
 
@@ -370,6 +373,7 @@ public class PCOfflineServiceProcessHandler {
 			}
 			
 			//Validate Request
+			offlinePcTrLog.setReqParam2(pcNumber);
 			if(validateDuplicateRequest(offlinePcTrLog)) {
 				String duplicateReqMsg = null;
 				try {
@@ -437,8 +441,9 @@ public class PCOfflineServiceProcessHandler {
 	private boolean validateDuplicateRequest(MobeeOfflinePcTrLog offlinePcTrLog) throws ExecutionException {
 		try {
 			MobeeOfflinePcTrLog offlineTr = AppBeanFactory.getMobeeGenericHome().getPcOfflineInProcessTrByMobile(offlinePcTrLog.getMobileNumber(), offlinePcTrLog.getServiceId());
-			MobeeOfflinePcTrLog offlineTrByCard = AppBeanFactory.getMobeeGenericHome().getPcOfflineInProcessTrByCard(offlinePcTrLog.getMobileNumber(), offlinePcTrLog.getServiceId());
+			MobeeOfflinePcTrLog offlineTrByCard = AppBeanFactory.getMobeeGenericHome().getPcOfflineInProcessTrByCard(offlinePcTrLog.getReqParam2(), offlinePcTrLog.getServiceId());
 			if(offlineTr != null || offlineTrByCard != null) {
+				if(offlineTr == null) { offlineTr = offlineTrByCard; }
 				//Request Already in Process--Update the entry.
 				offlineTr.setCustRetryCount((offlineTr.getCustRetryCount() == null ? 0: offlineTr.getCustRetryCount())+1);
 				offlineTr.setTriedOn(offlineTr.getTriedOn()+"-"+AppConfigDbUtils.getCurrentDate());
