@@ -154,7 +154,9 @@ public class MobeeISOUtils {
 	}
 
 	public static String getCustomerReferenceId(String channelRefId) {
-		return currTimeFormat.format(new Date())+channelRefId;
+		synchronized (currTimeFormat) {
+			return currTimeFormat.format(new Date())+channelRefId;
+		}
 	}
 
 	public static String generate(int size){
