@@ -491,6 +491,7 @@ public class MobeeMapUtils {
 			// if this is the case need to handle with default mapper..
 			// check for default mapping by 0 inst id TODO
 			_log.info("Need to handle with default mapper.. 0-statusCodes.xml..TODO");
+			return null;
 		}
 
 		Map<String, StatusCodeMapper> cbsMobeeMapper = cbsMobeeMapperByInst.get(instId);
@@ -546,8 +547,8 @@ public class MobeeMapUtils {
 			throw new RuntimeException("Invalid institution.");
 
 		Map<Constants.EndUserType, List<Long>> configEndUser = configInstMap.get(instId);
-		if (!configEndUser.containsKey(instId)) {
-			new ArrayList<Long>();
+		if (!configEndUser.containsKey(Constants.EndUserType.CUSTOMER)) {
+			return new ArrayList<Long>();
 		}
 		_log.debug("CUSTOMER TRANSACTIONAL SERVICE LIST SIZE: " + configEndUser.get(Constants.EndUserType.CUSTOMER).size());
 
