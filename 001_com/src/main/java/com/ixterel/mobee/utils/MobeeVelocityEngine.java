@@ -6,7 +6,6 @@ import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.TransactionException;
 
-import java.io.File;
 import java.io.StringWriter;
 
 import org.apache.velocity.Template;
@@ -33,7 +32,7 @@ public class MobeeVelocityEngine {
 			ve.init();
 
 			Template t = ve.getTemplate("templates"
-					+ File.separatorChar+ getVmFile(appBean
+					+ "/" + getVmFile(appBean
 							.getDoBillPayment().getBillerCode()));
 
 			/*
