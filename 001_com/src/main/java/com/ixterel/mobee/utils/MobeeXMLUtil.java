@@ -100,7 +100,13 @@ public class MobeeXMLUtil {
 		
 		for( String key : resultMap.keySet() ) {
 			
-			SelcomResponseTags tag = SelcomResponseTags.valueOf(key);
+			SelcomResponseTags tag;
+			try {
+				tag = SelcomResponseTags.valueOf(key);
+			} catch (IllegalArgumentException e) {
+				_log.info("Unknown response key:-" + key);
+				continue;
+			}
 			
 			switch (tag) {
 				case transid:
