@@ -210,10 +210,7 @@ public class RichChannelServiceUtils {
 
 					paramAttributeMap.put("cName", vasParam.getCollectionName());
 					paramAttributeMap.put("constr", vasParam.getParamConstraints());
-					paramAttributeMap.put("constr", vasParam.getParamDisplayType());
-					paramAttributeMap.put("constr", vasParam.getParamType());
 					paramAttributeMap.put("psOrder", String.valueOf(vasParam.getSortOrder()));
-					paramAttributeMap.put("psOrder", String.valueOf(vasParam.getStep()));
 					paramAttributeMap.put("pvRegex",
 							String.valueOf(vasParam.getValidationRegex()));
 					paramAttributeMap.put("pvReq",
