@@ -940,6 +940,27 @@ public class ServiceUtils {
                             vasParam.getErrorTemplateMobeeLabel().getId() : null,
                             vasParam.isCoreValidReq(),
                             vasParam.isOptionalParam()));
+                } else if (vasParam.getParamType().equalsIgnoreCase(VasParamConstants.ParamType.HIDDEN.
+                        getValue())) {
+                    List<Constraint> constraintList = getConstraints(vasParam.
+                            getParamConstraints(), vasParam.getErrorTemplate());
+                    if (constraintList == null) {
+                        constraintList = new ArrayList<Constraint>();
+                    }
+
+                    doVasParamList.add(new HiddenTypeVasParam(vasParam.getId(),
+                            vasParam.getParamName(),
+                            vasParam.getParamLabel(),
+                            vasParam.getDescription(),
+                            vasParam.getParamInfo(),
+                            constraintList,
+                            vasParam.getDefaultValue(),
+                            vasParam.getParamLabelMobeeLabel() != null ? vasParam.
+                            getParamLabelMobeeLabel().getId() : null,
+                            vasParam.getErrorTemplateMobeeLabel() != null ?
+                            vasParam.getErrorTemplateMobeeLabel().getId() : null,
+                            vasParam.isCoreValidReq(),
+                            vasParam.isOptionalParam()));
                 }
 
             }
