@@ -56,6 +56,8 @@ public class VasConfirmationFactory {
 				confirmation.setServiceConfirmationBean(confirmationBean);
 				confirmation.setLog(LoggerFactory.getLogger(clazz));
 				return confirmation;
+			}catch (VasConfirmationException e) {
+				throw e;
 			}catch (Exception e) {
 				e.printStackTrace();
 				throw new VasConfirmationException(StatusCodes.FAILED,confirmationBean);
@@ -97,6 +99,8 @@ public class VasConfirmationFactory {
 				confirmation.setParamValidationBean(paramValidationBean);
 				confirmation.setLog(LoggerFactory.getLogger(clazz));
 				return confirmation;
+			}catch (VasConfirmationException e) {
+				throw e;
 			}catch (Exception e) {
 				e.printStackTrace();
 				throw new VasConfirmationException(StatusCodes.FAILED,paramValidationBean);

@@ -98,6 +98,9 @@ public class IOChannelRequestProcessorImpl implements IOChannelRequestProcessor{
 		catch(ParamValidationException ve){
 			throw ve;
 		}		
+		catch(VasConfirmationException ve){
+			throw new ParamValidationException(ve.getStatusCode(), paramBean, ve.getMessage());
+		}
 		catch (MobeeException me) {
 			me.printStackTrace();
 			throw new ParamValidationException(StatusCodes.getEnum(me.getStatusCode()), paramBean, me.getMessage());
