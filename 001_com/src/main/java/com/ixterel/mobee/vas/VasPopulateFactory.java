@@ -38,7 +38,7 @@ public class VasPopulateFactory {
 
 				if(!vasInstance.isPopVasInfo()){
 					_log.error("PopulateVasHandler does not exist " +serviceBean.getServiceId());
-					throw new VasConfirmationException(StatusCodes.CLASS_NOT_EXIST,serviceBean);
+					throw new PopulateVasHandlerException(StatusCodes.CLASS_NOT_EXIST,serviceBean);
 				}
 				String popHandler=vasInstance.getPopVasHandler();
 				Class<IVasPopulateHandler> clazz=null;
@@ -59,6 +59,8 @@ public class VasPopulateFactory {
 				populator.setGenericServiceBean(populateVasBean.getGenericServiceBean());
 				populator.setLog(LoggerFactory.getLogger(clazz));
 				return populator;
+			}catch (PopulateVasHandlerException e) {
+				throw e;
 			}catch (Exception e) {
 				e.printStackTrace();
 				throw new PopulateVasHandlerException(StatusCodes.FAILED,populateVasBean);
