@@ -21,7 +21,7 @@ public class AmountPaddingTest {
 			if (amount == null)
 				amount = "0";
 			double myAmount = Double.valueOf(amount) * decimal;
-			long longValue = (long) myAmount;
+			long longValue = Math.round(myAmount);
 			finalAmount = ISOUtil.zeropad(String.valueOf(longValue), length);
 
 			return finalAmount;
