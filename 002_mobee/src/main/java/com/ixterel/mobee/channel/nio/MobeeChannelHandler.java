@@ -66,6 +66,7 @@ public class MobeeChannelHandler extends SimpleChannelUpstreamHandler {
         logger.log(
                 Level.WARNING,                        
                         "Mobee: Unexpected exception from downstream.", e.getCause());
+        answer.offer(e.getCause());
         try {
             e.getChannel().close();
         } catch (Exception ex) {
