@@ -122,8 +122,8 @@ public class ServiceHandlerImpl implements ServiceHandler {
 					}
 				}
 			}
-			confirmationTemplate = confirmationTemplate.replaceAll("<"
-					+ param.getParamName() + ">", value);
+			confirmationTemplate = confirmationTemplate.replace("<"
+					+ param.getParamName() + ">", value == null ? "" : value);
 		}
 		return confirmationTemplate;
 	}
