@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ReflectionToStringBuilder;
+import java.lang.reflect.Field;
 
 public class WsCommonBean  extends AbstractIOBean  implements Serializable{
 	
@@ -114,7 +116,13 @@ public class WsCommonBean  extends AbstractIOBean  implements Serializable{
 	}
 	@Override
 	public String toString() {
-		return ToStringBuilder.reflectionToString(this);
+		return new ReflectionToStringBuilder(this) {
+			@Override
+			protected boolean accept(Field field) {
+				return !"custPin".equals(field.getName()) && !"clientPassword".equals(field.getName())
+						&& super.accept(field);
+			}
+		}.toString();
 	}
 
 	
