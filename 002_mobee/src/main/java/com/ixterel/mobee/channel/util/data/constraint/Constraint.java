@@ -37,8 +37,8 @@ public abstract class Constraint implements Serializable {
 	 * @return the failure message with <value> substituted
 	 */
 	public String getFailureMessage(Object value) {
-		System.out.println("Failure Message is...." + value.toString());
+		System.out.println("Failure Message is...." + value);
 		
-		return this.failureMessage.replace("<value>", value.toString());
+		return this.failureMessage.replace("<value>", String.valueOf(value));
 	}	
 }
