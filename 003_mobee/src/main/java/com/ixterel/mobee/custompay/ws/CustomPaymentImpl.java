@@ -24,11 +24,13 @@ public class CustomPaymentImpl implements CustomPayment {
 		_log.info("Executing operation customPayTransaction");
 		System.out.println(request);
 		CustomPayResponse response = new CustomPayResponse();
+		boolean validated = false;
 		try {
 			/*
 			 * build valid response and return
 			 */
 			validateRequest(request);// Throwing MobeeException 
+			validated = true;
 			synchronized(this){
 				checkDuplicateTransaction(request);// Throwing Mobee Exception
 				saveRequestInMobee(request);// Committing Request
@@ -38,7 +40,8 @@ public class CustomPaymentImpl implements CustomPayment {
 		} 
 		catch(MobeeException me){
 			response.setRequestId(request.getRequestId());
-			response.setStatus(com.ixterel.mobee.custompay.ws.CustomPaymentStatus.DUPLICATE);
+			response.setStatus(validated ? com.ixterel.mobee.custompay.ws.CustomPaymentStatus.DUPLICATE
+					: com.ixterel.mobee.custompay.ws.CustomPaymentStatus.FAILED);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
