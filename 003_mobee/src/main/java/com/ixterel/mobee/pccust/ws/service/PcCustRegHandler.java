@@ -73,8 +73,11 @@ public class PcCustRegHandler
 					response.setResponseDesc("Customer details are up to date");
 					return response;
 				}
-				pcCustomer.setFirstName(custRequest.getCustName());
-				AppBeanFactory.getMobeePcCustomerHome().merge(pcCustomer);
+				if (custRequest.getCustName() != null)
+				{
+					pcCustomer.setFirstName(custRequest.getCustName());
+					AppBeanFactory.getMobeePcCustomerHome().merge(pcCustomer);
+				}
 				
 				response.setResponseCode(ResponseStatus.SUCCESS);
 				response.setResponseDesc("SuccessFully Updated");
