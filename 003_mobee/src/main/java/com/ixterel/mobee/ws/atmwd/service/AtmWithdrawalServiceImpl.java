@@ -40,7 +40,7 @@ public class AtmWithdrawalServiceImpl {
 			_log.info("Client:  (" + httprequest.getRemoteAddr() + ").");
 			_log.info("Request : " + authCodeRequest.getClientId());
 			String xmlRequest = XmlUtils.xmlFromObject(authCodeRequest);
-			_log.info("Xml Request " + xmlRequest);
+			_log.info("Xml Request received, requestId : " + authCodeRequest.getRequestId());
 			validateInputParams(authCodeRequest, httprequest.getRemoteAddr());
 			if (RequestType.VALIDATE == authCodeRequest.getRequestType())
 				response = handleRequest(authCodeRequest, response, xmlRequest, httprequest.getRemoteAddr());
@@ -72,7 +72,7 @@ public class AtmWithdrawalServiceImpl {
 						.getSenderMobile(), requestParams.getTerminalId(),
 				host,
 				requestParams.getRequestId(), xmlRequest);
-		_log.info("Received the ATM Withdrawal Request :" + requestParams.getWithdrawalCode() + " Mobile :" + requestParams.getSenderMobile());
+		_log.info("Received the ATM Withdrawal Request, Mobile :" + requestParams.getSenderMobile());
 		appBean = AppBeanFactory.getServiceExecutor().execute(appBean);
 		GenericServiceBean serviceBean = appBean.getGenericServiceBean();
 		if (serviceBean.getResultSet() == null)
@@ -122,7 +122,7 @@ public class AtmWithdrawalServiceImpl {
 				+ authCodeRequest.getTimestamp() + ", requestedOn="
 				+ authCodeRequest.getRequestedOn() + ", clientIpAddress="
 				+ host + ", withdrawalCode="
-				+ authCodeRequest.getWithdrawalCode() + ", senderMobile="
+				+ (authCodeRequest.getWithdrawalCode() == null ? null : "****") + ", senderMobile="
 				+ authCodeRequest.getSenderMobile() + ", requestType="
 				+ authCodeRequest.getRequestType() + ", serviceType="
 				+ authCodeRequest.getServiceType() + ", terminalId="
