@@ -1192,7 +1192,7 @@ public class MobeeGenericHome {
 		}
 	}
 	public MobeeTrLog validateATMTransaction(String channelRefId, String authCode, Long instId, String source,String networkId,String validMobile, Long serviceId) {
-		_log.info(instId+"/"+source+"/"+source+"/"+validMobile+"/"+authCode+"/"+"/"+serviceId+"/"+networkId+"/"+channelRefId);
+		_log.info(instId+"/"+source+"/"+source+"/"+validMobile+"/"+"/"+serviceId+"/"+networkId+"/"+channelRefId);
 		try {
 			Query query = entityManager.createQuery("from mobeeTrLog where instId=:instIdValue and channelHost=:interfaceValue "
 					+ " and custMobileno=:mobileNoValue and reqParam1=:param1Value and reqParam2=:param2Value "

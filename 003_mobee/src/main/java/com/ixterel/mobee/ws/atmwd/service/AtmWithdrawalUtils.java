@@ -28,7 +28,7 @@ public class AtmWithdrawalUtils {
 			String authCode, Long instId, String netWorkId, String mobileNo, String terminalId, String source,
 			String channelRequestId, String xmlRequest)
 			throws MobeeException {
-		_log.info("Validating Request " + authCode);
+		_log.info("Validating Request");
 		validateCredentials(userName, password);
 		ApplicationBean appBean = logRequest(
 				instId, netWorkId, mobileNo, terminalId, source, channelRequestId, xmlRequest);
@@ -110,13 +110,10 @@ public class AtmWithdrawalUtils {
 			String validMobile, String terminalId, String source) throws MobeeException {
 
 		Long serviceId = ServiceUtils.getServiceIdByHandlerName(ATM_WITHDRAWAL_HANDLER, instId);
-		_log.info("channelReqId/authCode/instcode/host/validmobile/amount/source" + channelReqId +
-				"/" + authCode +
+		_log.info("channelReqId/instcode/host/source" + channelReqId +
 				"/" + instId +
 				"/" + host +
-				"/" + validMobile +
-				"/" + "/" +
-				source);
+				"/" + source);
 		MobeeTrLog trLog = AppConfigDbUtils.validateATMTransaction(
 				channelReqId, authCode, instId, source, host, validMobile,
 				serviceId);
