@@ -10,7 +10,7 @@ public class Sms2CoreConnectorImpl extends NioConnectorImpl implements Sms2CoreC
 	}
 
 	public EntityDataBean getEntityData(EntityDataBean abstractIOBean) {
-		return (EntityDataBean) super.callCore(callCore(abstractIOBean));
+		return (EntityDataBean) super.callCore(abstractIOBean);
 	}
 
 }
