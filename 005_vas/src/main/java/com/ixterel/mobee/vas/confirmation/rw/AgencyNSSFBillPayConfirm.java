@@ -70,10 +70,11 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 		Date today = AppConfigDbUtils.getCurrentDate();
 		String ipAddress = com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationIP(confirmBean.getDoMobeeCustomer().getInstId());
 		int port = Integer.parseInt(com.ixterel.mobee.utils.MobeeVariableUtils.getKRAValidationPort(confirmBean.getDoMobeeCustomer().getInstId()));
+		NSSFChannel channel = null;
 		try {
 			org.jpos.util.Logger isoLogger = new org.jpos.util.Logger();
 			isoLogger.addListener(new SimpleLogListener(System.out));
-			NSSFChannel channel = new NSSFChannel(ipAddress, port, new NSSFPackager());
+			channel = new NSSFChannel(ipAddress, port, new NSSFPackager());
 			((LogSource) channel).setLogger(isoLogger, "test-channel");
 			channel.setHeader("ISO00011");
 			channel.connect();
@@ -98,6 +99,14 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (channel != null) {
+				try {
+					channel.disconnect();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
