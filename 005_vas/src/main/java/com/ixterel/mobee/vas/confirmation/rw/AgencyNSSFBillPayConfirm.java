@@ -113,7 +113,7 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 
 	private String getRandom12Digits() {
 		SecureRandom random = new SecureRandom();
-		return String.valueOf(java.lang.Math.round(random.nextDouble()*java.lang.Math.pow(10,12)));
+		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
 		 
 	}
 	

@@ -82,6 +82,12 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				channel.disconnect();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return null;
@@ -89,7 +95,7 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 
 	private String getRandom12Digits() {
 		Random random = new Random();
-		return String.valueOf(Math.round(random.nextFloat() * Math.pow(10.0, 12.0)));
+		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
 
 	}
 

@@ -155,8 +155,7 @@ public class MyBillerPopulateHandler extends AbstractVasPopHandler {
 
 	private String getRandom12Digits() {
 		Random random = new Random();
-		return String.valueOf(Math
-				.round(random.nextFloat() * Math.pow(10.0, 12.0)));
+		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
 	}
 
 }
