@@ -124,8 +124,8 @@ public class PayAgroDealerConfirm extends AbstractVasConfirmation {
 
 		 logger.info("****Dealer CODE :" + dealerCode);
 		 MobeeAgent agent = AppConfigDbUtils.getMobeeAgentByAgentCode(dealerCode, this.paramValidationBean.getDoMobeeCustomer().getInstId());
-		 if(!(Constants.AgencyType.AGRO_DEALER.getAgencyType().equals(agent.getMobeeAgency().getType())) &&
-				 !(Constants.AgencyType.AGRO_DEALER_TRADER.getAgencyType().equals(agent.getMobeeAgency().getType())) ){
+		 if(agent == null || (!(Constants.AgencyType.AGRO_DEALER.getAgencyType().equals(agent.getMobeeAgency().getType())) &&
+				 !(Constants.AgencyType.AGRO_DEALER_TRADER.getAgencyType().equals(agent.getMobeeAgency().getType()))) ){
 	        logger.info("Invalid Agency Type");
 	        throw new MobeeException(StatusCodes.INVALID_AGENT_CODE.getCode(), 
 	        		createResponseMsg(StatusCodes.INVALID_AGENT_CODE));
