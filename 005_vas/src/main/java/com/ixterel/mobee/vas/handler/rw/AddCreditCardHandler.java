@@ -76,9 +76,21 @@ public class AddCreditCardHandler extends AbstractVasHandler {
 	
 	@Override
 	public void logRequestParameters() {
-		appBean.getMobeeTrLog().setReqParam1(appBean.getReqParam1());
-		appBean.getMobeeTrLog().setReqParam2(appBean.getReqParam2());
+		appBean.getMobeeTrLog().setReqParam1(maskValue(appBean.getReqParam1(), 4));
+		appBean.getMobeeTrLog().setReqParam2(maskValue(appBean.getReqParam2(), 0));
 		appBean = updateMobeeTrLog(appBean);
+	}
+	
+	private String maskValue(String value, int visible) {
+		if (value == null) {
+			return null;
+		}
+		int keep = Math.min(visible, value.length());
+		StringBuilder masked = new StringBuilder();
+		for (int i = 0; i < value.length() - keep; i++) {
+			masked.append('*');
+		}
+		return masked.append(value.substring(value.length() - keep)).toString();
 	}
 	
 	@Override
