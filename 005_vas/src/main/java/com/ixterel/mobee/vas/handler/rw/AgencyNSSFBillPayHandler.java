@@ -89,6 +89,7 @@ public class AgencyNSSFBillPayHandler extends AbstractVasHandler {
         }
         catch (MobeeException e) {
             e.printStackTrace();
+            throw new TransactionException(e.getStatusCode(), appBean);
         }
 
     }
