@@ -52,7 +52,7 @@ public class CardLoadCashHandler extends AbstractVasHandler {
 	private void fetchGlobalAccountForLoadCash() {
 		String cardNum = appBean.getDoLinkedAccounts().getAccountNumber();
 		String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId());
-		logger.info("prefix/CardNum : "+cardNum+"/"+prefix);
+		logger.info("prefix/CardNum : "+MobeeCoreUtils.maskCardNumber(cardNum)+"/"+prefix);
 		if (cardNum.startsWith(prefix)){
 			logger.info("Nakumatt Global Card Request");
 			appBean.setToAcctNo(MobeeVariableUtils.getCreditCardNakuMatGlobalAccount(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId()));

@@ -52,7 +52,7 @@ public class CardMiniStatementHandler extends AbstractVasHandler{
 	private void validateCardType() throws TransactionException {
 		String cardNum = appBean.getDoLinkedAccounts().getAccountNumber();
 		String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId());
-		logger.info("prefix/CardNum : "+cardNum + "/"+prefix);
+		logger.info("prefix/CardNum : "+MobeeCoreUtils.maskCardNumber(cardNum) + "/"+prefix);
 		if(cardNum.startsWith(prefix)){
 			logger.info("Storeline Global Card Request");
 			throw new TransactionException(

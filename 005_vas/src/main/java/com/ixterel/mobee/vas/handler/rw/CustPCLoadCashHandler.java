@@ -7,6 +7,7 @@ import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.TransactionException;
 import com.ixterel.mobee.utils.MobeeVariableUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 
 import java.util.Map;
 
@@ -43,7 +44,7 @@ public class CustPCLoadCashHandler extends AbstractVasHandler {
 
 		String cardNum = appBean.getDoLinkedAccounts().getAccountNumber();
         String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId());
-        logger.info("prefix/CardNum : " +cardNum+"/"+prefix);
+        logger.info("prefix/CardNum : " +MobeeCoreUtils.maskCardNumber(cardNum)+"/"+prefix);
         if (cardNum.startsWith(prefix)) {
             logger.info("Nakumatt Global Card Request");
             appBean.setToAcctNo(MobeeVariableUtils.getCreditCardNakuMatGlobalAccount(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId()));

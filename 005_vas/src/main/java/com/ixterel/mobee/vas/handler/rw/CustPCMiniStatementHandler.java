@@ -42,7 +42,7 @@ public class CustPCMiniStatementHandler extends AbstractVasHandler {
 
         String cardNum = appBean.getDoLinkedAccounts().getAccountNumber();
         String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId());
-        logger.info("prefix/CardNum : " +cardNum+"/"+prefix);
+        logger.info("prefix/CardNum : " +MobeeCoreUtils.maskCardNumber(cardNum)+"/"+prefix);
 
         if (cardNum.startsWith(prefix)) {
             logger.info("Nakumatt Global Card Request");

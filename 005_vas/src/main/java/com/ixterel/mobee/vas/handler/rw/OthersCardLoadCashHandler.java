@@ -6,6 +6,7 @@ import com.ixterel.mobee.constants.VasParamConstants.CreditCard;
 import com.ixterel.mobee.exception.TransactionException;
 import com.ixterel.mobee.utils.MobeeVariableUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class OthersCardLoadCashHandler extends AbstractVasHandler {
 	private void fetchGlobalAccountForLoadCash() {
 		String cardNum = appBean.getBenfiMobileOrAcct();
 		String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(),appBean.getGenericServiceBean().getServiceId());
-		logger.info("prefix/CardNum : " + cardNum +"/"+ prefix);
+		logger.info("prefix/CardNum : " + MobeeCoreUtils.maskCardNumber(cardNum) +"/"+ prefix);
 		if(cardNum.startsWith(prefix)){
 			logger.info("Nakumatt Global Card Request");
 			appBean.setToAcctNo(MobeeVariableUtils.getCreditCardNakuMatGlobalAccount(appBean.getInstId(),appBean.getGenericServiceBean().getServiceId()));

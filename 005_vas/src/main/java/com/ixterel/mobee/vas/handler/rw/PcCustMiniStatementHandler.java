@@ -32,7 +32,7 @@ public class PcCustMiniStatementHandler extends AbstractVasHandler {
 	private void validateCardType() throws TransactionException {
 		String cardNum = appBean.getDoLinkedAccounts().getAccountNumber();
 		String prefix = MobeeVariableUtils.getCreditCardNakuMatPrefix(appBean.getInstId(),appBean.getGenericServiceBean().getServiceId());
-		logger.info("CardNum/Prefix/instId/vasId : " + cardNum +"/"+ prefix +"/"+appBean.getInstId()+"/"+appBean.getGenericServiceBean().getServiceId());
+		logger.info("Prefix/instId/vasId : " + prefix +"/"+appBean.getInstId()+"/"+appBean.getGenericServiceBean().getServiceId());
 		if(cardNum.startsWith(prefix)){
 			logger.info("Nakumatt Global Card Request");
 			throw new TransactionException(StatusCodes.NO_CREDIT_CARD_DATA.getCode(),MobeeCoreUtils.getTransactionFailMsg(StatusCodes.NO_CREDIT_CARD_DATA,appBean),appBean);
