@@ -65,7 +65,7 @@ public class PcCustPrepaidCardActivationHandler extends AbstractVasHandler {
 
 	@Override
 	public void logRequestParameters() {
-		appBean.getMobeeTrLog().setReqParam1(appBean.getReqParam1());
+		appBean.getMobeeTrLog().setReqParam1(MobeeCoreUtils.maskCardNumber(appBean.getReqParam1()));
 		appBean = updateMobeeTrLog(appBean);
 	}
 
@@ -76,7 +76,7 @@ public class PcCustPrepaidCardActivationHandler extends AbstractVasHandler {
 		appBean.setAliasName(
 				(String) paramMap.get(VasParamConstants.PrepaidCard.PCCUST_ACT_ALIAS.getValue()));
 		appBean.setMuxId(Constants.CREDITCARD_MUX_ID);
-		logger.info(" Credit Deatails Number/Expiry/alias ** " + appBean.getReqParam1() + "/" + appBean.getAliasName());
+		logger.info(" Credit Deatails Number/Expiry/alias ** " + MobeeCoreUtils.maskCardNumber(appBean.getReqParam1()) + "/" + appBean.getAliasName());
 	}
 
 	public void setAppBean(ApplicationBean appBean) {

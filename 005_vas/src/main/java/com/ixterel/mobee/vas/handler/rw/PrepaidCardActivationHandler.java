@@ -64,7 +64,7 @@ public class PrepaidCardActivationHandler extends AbstractVasHandler {
 
 	@Override
 	public void logRequestParameters() {
-		appBean.getMobeeTrLog().setReqParam1(appBean.getReqParam1());
+		appBean.getMobeeTrLog().setReqParam1(MobeeCoreUtils.maskCardNumber(appBean.getReqParam1()));
 		appBean = updateMobeeTrLog(appBean);
 	}
 
@@ -75,7 +75,7 @@ public class PrepaidCardActivationHandler extends AbstractVasHandler {
 		appBean.setAliasName(
 				(String) paramMap.get(VasParamConstants.PrepaidCard.PCARD_ACT_ALIAS.getValue()));
 		appBean.setMuxId(Constants.CREDITCARD_MUX_ID);
-		logger.info(" Credit Deatails Number/Expiry/alias ** " + appBean.getReqParam1() + "/" + appBean.getAliasName());
+		logger.info(" Credit Deatails Number/Expiry/alias ** " + MobeeCoreUtils.maskCardNumber(appBean.getReqParam1()) + "/" + appBean.getAliasName());
 	}
 
 	public void setAppBean(ApplicationBean appBean) {
