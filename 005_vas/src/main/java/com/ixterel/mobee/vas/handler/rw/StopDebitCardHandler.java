@@ -43,14 +43,19 @@ public class StopDebitCardHandler  extends AbstractVasHandler {
 		}
 		
 		// The request may carry the full card number or only its trailing digits
+		boolean cardFound = false;
 		for (DebitCardInfoBean cardBean : debitCardSet) {
 			if(cardBean.getDebitCardNo().equals(this.appBean.getDebitCardNo()) || cardBean.getDebitCardNo().endsWith(this.appBean.getDebitCardNo())){
 				if(!"active".equalsIgnoreCase(cardBean.getStatus())){
 					throw new TransactionException(StatusCodes.DEBIT_CARD_INACTIVE.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.DEBIT_CARD_INACTIVE, this.appBean), this.appBean);
 				}
 				this.appBean.setDebitCardNo(cardBean.getDebitCardNo());
+				cardFound = true;
 			}
 		}	
+		if(!cardFound){
+			throw new TransactionException(StatusCodes.INVALID_DEBIT_CARD.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_DEBIT_CARD, this.appBean), this.appBean);
+		}
 		
 		
 	}
