@@ -61,6 +61,7 @@ public class BillerProfileProcessor extends AbstractVasInternal{
 				throw new MobeeException(StatusCodes.UNSUCCESSFUL.getCode(),"Transaction unsuccessful");
 
 		}
+		throw new MobeeException(StatusCodes.UNSUCCESSFUL.getCode(),"Transaction unsuccessful");
 
 	}
 
