@@ -60,7 +60,7 @@ public class CustomerAccountInfo extends AbstractVasInternal{
 			if (StatusCodes.SUCCESS.getCode().equals(respMsg.getValue(39).toString())) {
 				String acctInfo = (String) respMsg.getValue(48);
 				
-				_log.info("received the customer profile information string.." + acctInfo);
+				_log.info("received the customer profile information string..");
 				
 				updateCustomerInformation(acctInfo);
 			}

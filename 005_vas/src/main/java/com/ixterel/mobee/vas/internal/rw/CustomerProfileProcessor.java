@@ -64,7 +64,7 @@ public class CustomerProfileProcessor extends AbstractVasInternal{
 			if (StatusCodes.SUCCESS.getCode().equals(respMsg.getValue(39).toString())) {
 				String acctInfo = (String) respMsg.getValue(48);
 				
-				_log.info("received the customer profile information string.." + acctInfo);
+				_log.info("received the customer profile information string..");
 				
 				updateCustomerInformation(acctInfo);
 			}
@@ -149,7 +149,7 @@ public class CustomerProfileProcessor extends AbstractVasInternal{
 	private void updateCustomerInformation(String acctInformation) throws MobeeException {
 		// '^'-separated fields: custId, accountNo, currency, country, company, name, branch,
 		// nationalityId, product, account type, status, card count, then card no/status pairs
-		_log.info("Received string:"+acctInformation);
+		_log.info("Received customer profile string");
 
 		String acctInfo = MobeeStringUtils.replaceSpecialChar(acctInformation);
 		String[] custInfo = MobeeStringUtils.splitAndTrim(acctInfo, "\\^");
