@@ -375,8 +375,8 @@ public class MobeeTpBillerLoader {
 			String billerName) {
 		_log.info(billerCode + "/" + billerName);
 		LinkedHashMap<String, String> allBillerMap = new LinkedHashMap<String, String>();
-		String[] billerCodes = StringUtils.split(billerCode, "^");
-		String[] billerNames = StringUtils.split(billerName, "^");
+		String[] billerCodes = StringUtils.splitPreserveAllTokens(billerCode, "^");
+		String[] billerNames = StringUtils.splitPreserveAllTokens(billerName, "^");
 		for (int i = 0; i < billerCodes.length; i++) {
 			allBillerMap.put(billerCodes[i], billerNames[i]);
 		}

@@ -69,10 +69,10 @@ public class MyBillerPopulateHandler extends AbstractVasPopHandler {
 							&& responseMsg.getValue(55)!=null) {
 				// Fields 55, 48, 57 and 56 carry '^'-separated biller names, codes, aliases and reference ids
 				List<DataSourceElement> myBillerElementList = new ArrayList<DataSourceElement>();
-				String[] billerNameList = StringUtils.split((String)responseMsg.getValue(55), "^");
-				String[] billerCodeList = StringUtils.split((String)responseMsg.getValue(48), "^");
-				String[] aliasNameList = StringUtils.split((String)responseMsg.getValue(57), "^");
-				String[] billerRefIdList = StringUtils.split((String)responseMsg.getValue(56), "^");
+				String[] billerNameList = StringUtils.splitPreserveAllTokens((String)responseMsg.getValue(55), "^");
+				String[] billerCodeList = StringUtils.splitPreserveAllTokens((String)responseMsg.getValue(48), "^");
+				String[] aliasNameList = StringUtils.splitPreserveAllTokens((String)responseMsg.getValue(57), "^");
+				String[] billerRefIdList = StringUtils.splitPreserveAllTokens((String)responseMsg.getValue(56), "^");
 				final Map<String, DoMobeeCustTpBiller> tpBillerByAlias = new HashMap<String, DoMobeeCustTpBiller>();
 				for (int i = 0; i < aliasNameList.length; i++) {
 					logger.info(aliasNameList[i] + "/" + billerCodeList[i]
