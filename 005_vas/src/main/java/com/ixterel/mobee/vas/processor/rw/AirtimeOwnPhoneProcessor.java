@@ -125,8 +125,8 @@ public class AirtimeOwnPhoneProcessor extends AbstractVasProcessor {
 		ISOMsg isoMsg = getGenericISO(appBean);
 		isoMsg.set(3, "800000");
 		isoMsg.set(4, MobeeISOUtils.getISO4AmountField(String
-				.valueOf((Double.valueOf(bonus) / Double
-						.valueOf(appBean.getAmount()) * 100)), MobeeMapUtils
+				.valueOf((Double.valueOf(appBean.getAmount()) * Double
+						.valueOf(bonus) / 100)), MobeeMapUtils
 				.getDecimal(appBean.getInstId())));
 		isoMsg.set(37, appBean.getMobeeTrLog().getExternalSysRefId1());
 		try {
