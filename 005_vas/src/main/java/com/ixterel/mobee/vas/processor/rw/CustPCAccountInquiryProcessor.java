@@ -85,8 +85,7 @@ public class CustPCAccountInquiryProcessor extends AbstractVasProcessor {
 
 	private ISOMsg createISOMsg() throws ISOException, MobeeException {
 
-		logger.info("CardNumber/Expiry :" + appBean.getDoLinkedAccounts().getAccountNumber() + "/"
-				+ appBean.getDoLinkedAccounts().getCardExpiry());
+		logger.info("Creating prepaid card balance inquiry request");
 
 		ISOMsg isoMsg = getGenericISO(appBean);
 
