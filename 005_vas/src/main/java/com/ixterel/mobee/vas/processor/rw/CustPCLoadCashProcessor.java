@@ -7,6 +7,7 @@ import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
 import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.vas.AbstractVasProcessor;
 import com.ixterel.mobee.vas.ResponseMessage;
@@ -83,8 +84,8 @@ public class CustPCLoadCashProcessor extends AbstractVasProcessor {
 
 	private ISOMsg createISOMsg() throws ISOException, MobeeException {
 
-		logger.info("CardNumber/Expiry :" + appBean.getDoLinkedAccounts().getAccountNumber() + "/"
-				+ appBean.getDoLinkedAccounts().getCardExpiry());
+		logger.info("CardNumber/Expiry :" + MobeeCoreUtils.maskCardNumber(appBean.getDoLinkedAccounts().getAccountNumber()) + "/"
+				+ "****");
 
 		ISOMsg isoMsg = getGenericISO(appBean);
 
