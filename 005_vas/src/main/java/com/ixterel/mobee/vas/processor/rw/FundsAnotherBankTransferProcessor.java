@@ -57,11 +57,15 @@ public class FundsAnotherBankTransferProcessor extends AbstractVasProcessor {
 				throw new TransactionException(mobeeCode,responseMsg.getTransactionFailMsg(mobeeCode,appBean),appBean);
 			}
 			sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
-			if(appBean.getAlertMobile()!=null &&  !appBean.getAlertMobile().equals("")){
-				String benfiMsg = responseMsg.getFundsTransferResp(StatusCodes.BENFI_ALERT, appBean);
-				AppBeanFactory.getSmsHandler().sendMessage(benfiMsg, appBean, Constants.VasAlert.FUNDS_TRANSFER.getValue());
-			}else{
-				logger.info("unable to send alert as account not registered in mobee");
+			try {
+				if(appBean.getAlertMobile()!=null &&  !appBean.getAlertMobile().equals("")){
+					String benfiMsg = responseMsg.getFundsTransferResp(StatusCodes.BENFI_ALERT, appBean);
+					AppBeanFactory.getSmsHandler().sendMessage(benfiMsg, appBean, Constants.VasAlert.FUNDS_TRANSFER.getValue());
+				}else{
+					logger.info("unable to send alert as account not registered in mobee");
+				}
+			} catch (Exception e) {
+				logger.error("unable to send alert to beneficiary", e);
 			}
 		}catch(TransactionException tr){
 			throw tr;

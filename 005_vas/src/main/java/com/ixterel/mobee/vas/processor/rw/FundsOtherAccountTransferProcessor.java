@@ -64,7 +64,11 @@ public class FundsOtherAccountTransferProcessor extends AbstractVasProcessor {
 					AbstractIOBean.StatusCode.SUCCESS);
 			appBean.getGenericServiceBean().setStatusDesc(
 					MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
-			sendAdviceToBenfi();
+			try {
+				sendAdviceToBenfi();
+			} catch (Exception e) {
+				logger.error("unable to send alert to beneficiary", e);
+			}
 		} catch (TransactionException tr) {
 			throw tr;
 		} catch (Exception e) {
