@@ -60,7 +60,11 @@ public class KbaCustRegistrationProcessor extends AbstractVasProcessor {
 				}
 			}
 
-			sendAdviceToBenfi();
+			try {
+				sendAdviceToBenfi();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 
 
 		} catch(TransactionException tr){
