@@ -60,7 +60,8 @@ public class MyLastTransactionsProcessor extends AbstractVasProcessor {
 			}
 			
 		}catch(Exception e) {
-			
+			e.printStackTrace();
+			throw new TransactionException(StatusCodes.FAILED.getCode(), responseMsg.getTransactionFailMsg(StatusCodes.UNSUCCESSFUL.getCode(), appBean), appBean);
 		}
 		
 		finally{
