@@ -7,6 +7,7 @@ import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
 import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.vas.AbstractVasProcessor;
 import com.ixterel.mobee.vas.ResponseMessage;
@@ -72,7 +73,7 @@ public class OthersCardLoadCashProcessor extends AbstractVasProcessor
 
     private ISOMsg createISOMsg() throws ISOException, MobeeException
     {
-        logger.info("CardNumber/Expiry :" + appBean.getBenfiMobileOrAcct() + "/");
+        logger.info("CardNumber/Expiry :" + MobeeCoreUtils.maskCardNumber(appBean.getBenfiMobileOrAcct()) + "/");
 
         ISOMsg isoMsg = getGenericISO(appBean);
         isoMsg.set(2, appBean.getBenfiMobileOrAcct());
