@@ -75,7 +75,11 @@ public class PayAgroDealerProcessor extends AbstractVasProcessor {
 						MobeeMapUtils.getStatusDesc(StatusCodes.SUCCESS));
 
 				// Sending Advice to Benefi
-				sendAdviceToBenfi();
+				try {
+					sendAdviceToBenfi();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				notifyCellulant();
 				sendAdvice(finalStatus);
 				agentSuccessfulTransactionListner(appBean,	"AGRO",Constants.TrType.Credit);
