@@ -7,6 +7,7 @@ import com.ixterel.mobee.channel.util.beans.StringTypeResultSet;
 import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.vas.AbstractVasProcessor;
 import com.ixterel.mobee.vas.ResponseMessage;
@@ -55,7 +56,7 @@ public class PcCustAccountInquiryProcessor extends AbstractVasProcessor {
 	}
 	private ISOMsg createISOMsg() throws ISOException, MobeeException 
 	{	
-		logger.info("CardNumber/Expiry :"+appBean.getDoLinkedAccounts().getAccountNumber()+"/"+appBean.getDoLinkedAccounts().getCardExpiry());
+		logger.info("CardNumber :"+MobeeCoreUtils.maskCardNumber(appBean.getDoLinkedAccounts().getAccountNumber()));
 		ISOMsg isoMsg=getGenericISO(appBean);
 		isoMsg.set(2, appBean.getDoLinkedAccounts().getAccountNumber());
 		isoMsg.set(3,"750090");
