@@ -54,7 +54,7 @@ public class PcCustLoadCashProcessor extends AbstractVasProcessor {
 	}
 	private ISOMsg createISOMsg() throws ISOException, MobeeException 
 	{	
-		logger.info("CardNumber/Expiry :"+appBean.getDoLinkedAccounts().getAccountNumber()+"/"+appBean.getDoLinkedAccounts().getCardExpiry());
+		logger.info("Building cash load ISO request for linked card account");
 		ISOMsg isoMsg=getGenericISO(appBean);
 		isoMsg.set(2, appBean.getDoLinkedAccounts().getAccountNumber());
 		isoMsg.set(3,"770098");
