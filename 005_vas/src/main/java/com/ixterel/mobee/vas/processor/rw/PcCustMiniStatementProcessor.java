@@ -8,6 +8,7 @@ import com.ixterel.mobee.common.utils.MobeeStringUtils;
 import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.TransactionException;
+import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.vas.AbstractVasProcessor;
 import com.ixterel.mobee.vas.ResponseMessage;
@@ -93,7 +94,7 @@ public class PcCustMiniStatementProcessor extends AbstractVasProcessor {
 
 	private ISOMsg createISOMsg() throws ISOException, MobeeException {
 
-		logger.info("CardNumber/Expiry :" + appBean.getDoLinkedAccounts().getAccountNumber()+"/"+appBean.getDoLinkedAccounts().getCardExpiry());
+		logger.info("CardNumber :" + MobeeCoreUtils.maskCardNumber(appBean.getDoLinkedAccounts().getAccountNumber()));
 
 		ISOMsg isoMsg=getGenericISO(appBean);
 
