@@ -69,8 +69,6 @@ public class PivotAccessServiceProcessor extends AbstractVasProcessor {
 			// Alert
 			sendAdvice(String.valueOf(appBean.getGenericServiceBean()
 					.getResultSet()));
-			// sending loyalty
-			sendLoyalty(appBean, appBean.getMobeeCustomer().getPrefMobile());
 
 		} catch (TransactionException tr) {
 			throw tr;
