@@ -102,6 +102,9 @@ public class EntryPointsTest {
 		assertEquals("1100001205", enquiry.getWsAcctBeanList().get(0).getAccountNumber());
 
 		assertEquals("SUCCESS", ws("WSCLIENT", WsChannelRequests.WsRequestType.AUTHENTICATION, PIN, null, null).getStatus());
+		WsCommonBean noPin = ws("WSCLIENT", WsChannelRequests.WsRequestType.AUTHENTICATION, null, null, null);
+		assertFalse(succeeded(noPin));
+		assertEquals("INVALID_AUTH_PARAMS", noPin.getStatusDesc());
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("BA_FAL", "1100001205");
@@ -151,6 +154,12 @@ public class EntryPointsTest {
 				OfflineServiceBean.Action.MBEKI, existing);
 		assertTrue(succeeded(existingAccount));
 		assertEquals(1, count("select count(*) from MOBEE_OFFLINE_TR_LOG where MOBILE_NUMBER = '254711001207' and REQ_PARAM6 = '1100001207'"));
+
+		assertFalse("an agent's number is not registered again as a dealer", succeeded(channel.processOfflineServiceRequest(
+				AGENT_MOBILE, "1", "136", OfflineServiceBean.Action.DEALER, details)));
+		OfflineServiceBean dealer = channel.processOfflineServiceRequest("254711001210", "1", "136",
+				OfflineServiceBean.Action.DEALER, details);
+		assertTrue(dealer.getStatusDesc(), succeeded(dealer));
 	}
 
 	@Test
@@ -223,6 +232,11 @@ public class EntryPointsTest {
 	@Test
 	public void allowedRegistrationIsSentForAccountOpening() throws Exception {
 		ServiceHandler channel = RunningCore.channel();
+		AllowRegisterCustBean declined = allowRegistration("254711001204");
+		declined.setTermsAcceptance(false);
+		assertFalse(succeeded(channel.processAllowRegCustInfo(declined)));
+		assertEquals(0, count("select count(*) from MOBEE_OFFLINE_ACCOUNTS where MOBILE_NUMBER = '254711001204'"));
+
 		AllowRegisterCustBean allowed = channel.processAllowRegCustInfo(allowRegistration("254711001204"));
 		assertTrue(allowed.getStatusDesc(), succeeded(allowed));
 		assertTrue(allowed.getStatusDesc(), allowed.getStatusDesc().endsWith("Ref: 120100001204"));
