@@ -135,7 +135,7 @@ public class CustomerAuthHandler
 		}
 
 		if (custInstance == null) {
-			MobeeOfflineCustInfo custInfo=AppConfigDbUtils.getOfflineCustDataToConfirm(userInfoBean.getCustomerId(), userInfoBean.getInstId());
+			MobeeOfflineCustInfo custInfo=AppConfigDbUtils.getOfflineCustDataToConfirm(userInfoBean.getCustomerId(), instId);
 			
 			if(custInfo != null){
 				userInfoBean.setUserStatusCode(UserStatusCode.COMFIRM_CUST_TO_REG);
@@ -514,8 +514,8 @@ public class CustomerAuthHandler
 					alertMessage,
 					custInstance.getPrefMobile(),
 					VasAlert.MOBI_PLUS.getValue(),
-					introCust.getMobeeLanguage().getId(),
-					introCust.getMobeeInstitution().getId());
+					introCust != null ? introCust.getMobeeLanguage().getId() : custInstance.getMobeeLanguage().getId(),
+					introCust != null ? introCust.getMobeeInstitution().getId() : custInstance.getMobeeInstitution().getId());
 					
 		} catch (Exception e) {
 			_log.info("Unable to fine template for ALERT_TO_INTRODUCER");

@@ -117,7 +117,6 @@ public class MobeeLoyaltyProcessor {
 				appBean.getGenericServiceBean().setResultSet(
 						new StringTypeResultSet(templateMsg));
 			} else if ("0218".equals(response.getStatusCode())
-					|| "0216".equals(response.getStatusCode())
 					|| "0294".equals(response.getStatusCode())
 					|| "0215".equals(response.getStatusCode())
 					|| "0214".equals(response.getStatusCode())) {
@@ -580,6 +579,10 @@ public class MobeeLoyaltyProcessor {
 			httpPost.setHeader("SOAPAction", soapAction);
 			HttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params,
+					Integer.parseInt(String.valueOf(MobeeVariableUtils
+							.getLoyalityConnectionTimeOut(appBean
+									.getGenericServiceBean().getServiceId()))));
+			HttpConnectionParams.setSoTimeout(params,
 					Integer.parseInt(String.valueOf(MobeeVariableUtils
 							.getLoyalityConnectionTimeOut(appBean
 									.getGenericServiceBean().getServiceId()))));
