@@ -6,7 +6,7 @@
 -- com.ixterel.mobee.persist.entity. Regenerate it the same way when an entity changes.
 -- Part 2 is hand-written: what the entities cannot describe (sequences and the JDBC table
 -- the native SQL uses, NOT NULL defaults of primitive columns, and SQL functions standing in
--- for the Oracle built-ins the first commit's SQL/HQL calls).
+-- for the Oracle built-ins the code's SQL/HQL calls).
 
 
 -- ---------------------------------------------------------------------------------------

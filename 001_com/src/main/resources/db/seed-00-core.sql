@@ -3,7 +3,7 @@
 -- balance service read. Load after schema.sql:
 --   setup.sh beside this file does it
 --
--- Conventions (rows added by later issues follow them):
+-- Conventions (the rows of the other seed files follow them):
 -- * Institution 1 = KCB Kenya (Constants.KCB_KENYA, ResponseMessageCreator_1).
 -- * End users: 1 CUSTOMER, 2 AGENCY, 3 PCCUSTOMER. Languages: 1 English, 2 Swahili.
 --   Service packs: 1 NORMAL (customers), 2 Basic Agency (agents).
@@ -437,7 +437,7 @@ INSERT INTO MOBEE_VAS_STATUS_TPT (ID, INSTITUTION_ID, VAS_ID, STATUS_CODE_ID, TE
 --     3 Funds Transfer                                   10191 Cash Withdrawal -> service 101
 --       991 Own Account Transfer   -> service 9
 --       891 Other Account Transfer -> service 8
--- A leaf whose service row does not exist yet becomes usable when that issue adds it.
+-- A leaf whose service row does not exist yet becomes usable once a seed file adds it.
 -- Each item's display name and screen title is the label with the item's id.
 -- ---------------------------------------------------------------------------------------
 INSERT INTO MOBEE_LABEL (ID) VALUES

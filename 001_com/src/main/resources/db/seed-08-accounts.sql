@@ -1,4 +1,4 @@
--- Seed of issue 8: the services of the catalogue sections "Account enquiry & statements" (2-5),
+-- Seed of the services of the catalogue sections "Account enquiry & statements" (2-5),
 -- "Funds transfer" (6-13) and "Beneficiary management" (14-21) of the MOBEE_VAS rows
 -- (service 1, account balance, is in seed-00-core.sql), the data they read, and a customer of
 -- their own for the tests. Loaded after seed-00-core.sql by setup.sh; ids follow its header:

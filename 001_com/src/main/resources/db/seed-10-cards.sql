@@ -1,4 +1,4 @@
--- Seed data of issue 10: cards (credit, debit, prepaid), prepaid-card customers, cheques and
+-- Seed data of cards (credit, debit, prepaid), prepaid-card customers, cheques and
 -- requests, cardless cash / non-bank transfers, locations, PIN / language / alerts / profile
 -- settings, invites, loyalty and account opening (MOBEE_VAS rows: services 22-26, 47-70,
 -- 111-114, 122-138). Loaded after seed-00-core.sql by setup.sh; ids follow its header

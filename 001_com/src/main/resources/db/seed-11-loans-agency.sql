@@ -1,4 +1,4 @@
--- Seed data of issue 11: the catalogue sections "Loans, salary advance, Kopa" (services 71-85),
+-- Seed data of the catalogue sections "Loans, salary advance, Kopa" (services 71-85),
 -- "Chama (group) services" (86-94), "Agency banking" (95-106) and "Agri value chain" (107-110) of
 -- the MOBEE_VAS rows, with the customers, limits, chama, agents, billers and products they use.
 -- Loaded after seed-00-core.sql by setup.sh. Ids follow seed-00-core.sql's conventions (rows of service N:

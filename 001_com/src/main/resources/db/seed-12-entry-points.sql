@@ -1,4 +1,4 @@
--- Seed data of the core's other entry points (issue 12): the STK and WS channels, offline and
+-- Seed data of the core's other entry points: the STK and WS channels, offline and
 -- temp service requests, access code verification, acceptance of the terms, allowing a staged
 -- registration, the customer's self PIN reset through the FIMI card system, and the admin port.
 -- Loaded after seed-00-core.sql (and the services' families) by setup.sh.

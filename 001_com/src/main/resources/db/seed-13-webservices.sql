@@ -1,4 +1,4 @@
--- Seed data of issue 13: what the SOAP web services of 003_mobee check and look up
+-- Seed data of what the SOAP web services of 003_mobee check and look up
 -- (published by the core under ws.address of mobee.properties, http://127.0.0.1:9080/mobee/...).
 -- Loaded after seed-00-core.sql by setup.sh. Ids: rows of this file 1301.., variables 130001.., template
 -- numbers 130001.. (MOBEE_TEMPLATE.ID = number * 10 + language id); service 22 by seed-00's convention.

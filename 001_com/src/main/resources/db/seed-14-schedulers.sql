@@ -1,4 +1,4 @@
--- Seed data of issue 14: what the schedulers (com.ixterel.mobee.scheduler, timed by schedulers.xml) read:
+-- Seed data of what the schedulers (com.ixterel.mobee.scheduler, timed by schedulers.xml) read:
 -- the variables, the status -> template mappings and the texts of the SMS they send, and a customer of
 -- their own for the tests. The rows they process (failed / manual reversals, expired cash codes, M-Pesa
 -- robot rows, quick payments, offline accounts, self-registrations, offline and prepaid-card requests,

@@ -40,7 +40,7 @@ import com.ixterel.mobee.channel.util.data.DataSourceElement;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
 
 /**
- * Loans, salary advance, chama groups, agency banking and the agri value chain (issue 11), through
+ * Loans, salary advance, chama groups, agency banking and the agri value chain, through
  * the channel library: customers on the USSD channel, agents on the agency channel 6. Money is checked
  * in the CBS stand-in's ledger by balance requests, the loan registration, chama membership and
  * agent commission in the databases, the Cellulant notification in what its stand-in recorded.

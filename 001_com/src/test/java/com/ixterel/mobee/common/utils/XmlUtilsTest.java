@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class XmlUtilsTest {
 
-	/** The dump kept in the first commit's CBSReversalImpl.main(). */
+	/** The dump kept in CBSReversalImpl.main(). */
 	private static final String SAMPLE = " <org.jpos.iso.ISOMsg> <byte>0</byte>  <short>-1</short>  <byte>80</byte>  <short>50</short>  <byte-array>Y29tLm1hbmFtLm1vYmVlLmFkYXB0ZXIudGVtZW5vcy5UZW1lbm9zS2NiUGFja2FnZXI=</byte-array>  <byte>68</byte>  <byte>2</byte>  <byte>70</byte>  <short>40</short>  <string>MBL</string>  <byte>70</byte>  <short>37</short>  <string>051311001481</string>  <byte>70</byte>  <short>34</short>  <string>KES1452430450001</string>  <byte>70</byte>  <short>32</short>  <string>KE0010001</string>  <byte>70</byte>  <short>28</short>  <string>30</string>  <byte>70</byte>  <short>19</short>  <string>404</string>  <byte>70</byte>  <short>66</short>  <string>1</string>  <byte>70</byte>  <short>13</short>  <string>0120</string>  <byte>70</byte>  <short>12</short>  <string>171311</string>  <byte>70</byte>  <short>11</short>  <string>MI0001</string>  <byte>70</byte>  <short>103</short>  <string>KES1452430450001</string>  <byte>70</byte>  <short>102</short>  <string>017234853955</string>  <byte>70</byte>  <short>7</short>  <string>0120171311</string>  <byte>70</byte>  <short>4</short>  <string>000000030000</string>  <byte>70</byte>  <short>3</short>  <string>400000</string>  <byte>70</byte>  <short>2</short>  <string>6278519999011712</string>  <byte>70</byte>  <short>49</short>  <string>KES</string>  <byte>70</byte>  <short>0</short>  <string>0200</string>  <byte>69</byte> </org.jpos.iso.ISOMsg>";
 
 	@Test
