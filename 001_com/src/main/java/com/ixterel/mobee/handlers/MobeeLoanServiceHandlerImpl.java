@@ -101,8 +101,8 @@ public class MobeeLoanServiceHandlerImpl implements MobeeLoanServiceHandler {
 			HttpPost httpPost = new HttpPost(MobeeVariableUtils.getMobeeLoanUrl(appBean.getInstId(), appBean.getGenericServiceBean().getServiceId()));
 			httpPost.addHeader("Content-Type","application/x-www-form-urlencoded");
 			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, Integer.parseInt(String.valueOf(10)) * 1000);
-			HttpConnectionParams.setSoTimeout(params, Integer.parseInt(String.valueOf(10)) * 1000);
+			HttpConnectionParams.setConnectionTimeout(params, 10 * 1000);
+			HttpConnectionParams.setSoTimeout(params, 10 * 1000);
 			StringEntity requestParams = new StringEntity(request);
 			_log.info("Loan params :"+request);
 			httpPost.setEntity(requestParams);
@@ -173,8 +173,8 @@ public class MobeeLoanServiceHandlerImpl implements MobeeLoanServiceHandler {
 			HttpPost httpPost = new HttpPost(MobeeVariableUtils.getMobeeLoanUrlOnLogin(instId));
 			httpPost.addHeader("Content-Type","application/x-www-form-urlencoded");
 			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, Integer.parseInt(String.valueOf(2)) * 1000);
-			HttpConnectionParams.setSoTimeout(params, Integer.parseInt(String.valueOf(2)) * 1000);
+			HttpConnectionParams.setConnectionTimeout(params, 2 * 1000);
+			HttpConnectionParams.setSoTimeout(params, 2 * 1000);
 			StringEntity requestParams = new StringEntity(loanBean.toString());
 			_log.info("Loan params :"+loanBean.toString());
 			httpPost.setEntity(requestParams);

@@ -565,10 +565,10 @@ public class MobeeLoyaltyProcessor {
 				HttpHost proxy = new HttpHost(
 						MobeeVariableUtils.getProxyIP(appBean
 								.getGenericServiceBean().getServiceId()), Integer
-								.parseInt(String.valueOf(MobeeVariableUtils
+								.parseInt(MobeeVariableUtils
 										.getProxyPort(appBean
 												.getGenericServiceBean()
-												.getServiceId()))));
+												.getServiceId())));
 				httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
 						proxy);
 			}
@@ -579,13 +579,11 @@ public class MobeeLoyaltyProcessor {
 			httpPost.setHeader("SOAPAction", soapAction);
 			HttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params,
-					Integer.parseInt(String.valueOf(MobeeVariableUtils
-							.getLoyalityConnectionTimeOut(appBean
-									.getGenericServiceBean().getServiceId()))));
+					MobeeVariableUtils.getLoyalityConnectionTimeOut(appBean
+							.getGenericServiceBean().getServiceId()).intValue());
 			HttpConnectionParams.setSoTimeout(params,
-					Integer.parseInt(String.valueOf(MobeeVariableUtils
-							.getLoyalityConnectionTimeOut(appBean
-									.getGenericServiceBean().getServiceId()))));
+					MobeeVariableUtils.getLoyalityConnectionTimeOut(appBean
+							.getGenericServiceBean().getServiceId()).intValue());
 
 			StringEntity entity = new StringEntity(request);
 			httpPost.setEntity(entity);

@@ -92,12 +92,12 @@ public class MobeeSelcomProcessor
 				
 				if((MobeeVariableUtils.getSelcomProxyUserName(appBean.getGenericServiceBean().getServiceId()) != null) && (MobeeVariableUtils.getSelcomProxyPasswd(appBean.getGenericServiceBean().getServiceId()) != null)){
 				((DefaultHttpClient) httpclient).getCredentialsProvider().setCredentials(new AuthScope(MobeeVariableUtils.getSelcomProxyIP(appBean.getGenericServiceBean().getServiceId()),
-			            Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomProxyPort(appBean.getGenericServiceBean().getServiceId())))), 
+			            Integer.parseInt(MobeeVariableUtils.getSelcomProxyPort(appBean.getGenericServiceBean().getServiceId()))), 
 			            new UsernamePasswordCredentials(MobeeVariableUtils.getSelcomProxyUserName(appBean.getGenericServiceBean().getServiceId())
 			            		,MobeeVariableUtils.getSelcomProxyPasswd(appBean.getGenericServiceBean().getServiceId())));
 				}
 				HttpHost proxy = new HttpHost(MobeeVariableUtils.getSelcomProxyIP(appBean.getGenericServiceBean().getServiceId()),
-					        Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomProxyPort(appBean.getGenericServiceBean().getServiceId()))));
+					        Integer.parseInt(MobeeVariableUtils.getSelcomProxyPort(appBean.getGenericServiceBean().getServiceId())));
 				httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 			}
 			
@@ -105,8 +105,8 @@ public class MobeeSelcomProcessor
 			httpPost.addHeader("Content-Type","text/xml; charset=utf-8");
 						
 			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()))));
-			HttpConnectionParams.setSoTimeout(params, Integer.parseInt(String.valueOf(MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()))));
+			HttpConnectionParams.setConnectionTimeout(params, MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()).intValue());
+			HttpConnectionParams.setSoTimeout(params, MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()).intValue());
 			
 			
 			StringEntity entity = new StringEntity(reqString,"ISO-8859-1");			
