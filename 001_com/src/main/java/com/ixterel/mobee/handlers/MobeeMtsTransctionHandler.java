@@ -35,7 +35,7 @@ public class MobeeMtsTransctionHandler {
 			trlog.setExternalSysRefId(ftNumber);
 			trlog.setStatusDesc("Successfully Sent To Mpesa Waiting For Confirmation ");  
 			trlog.setTransactionAmount(appBean.getAmount());
-			trlog.setTransactionRefId(String.valueOf(appBean.getCustTransactionRef()));
+			trlog.setTransactionRefId(appBean.getCustTransactionRef());
 			trlog.setTransitionLevel(Constants.MpesaApiTrLevel.INITIATED.getLevel());
 			trlog.setRequestedOn(AppConfigDbUtils.getCurrentDate());
 			trlog.setBenfiAccountNumber(appBean.getBenfiMobileOrAcct());

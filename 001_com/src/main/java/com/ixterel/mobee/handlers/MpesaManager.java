@@ -25,10 +25,10 @@ public class MpesaManager {
 			record.setMCurrency("KES");
 			record.setMBeneficiary(appBean.getDoAirtime().getBenfiMobile());
 			record.setMExtSystem("MPESA");
-			record.setMStatus(Long.valueOf("0"));
+			record.setMStatus(0L);
 			record.setPhoneDetails("[Phone Details][Mobile Phone Number]");
 			record.setSecurityInfo("[Security Information][National Identity Number]");
-			record.setRetryCount(Long.valueOf("0"));
+			record.setRetryCount(0L);
 			record.setReversalStatus(false);
 			AppBeanFactory.getMobeeRobotTrDao().persist(record);
 		} catch (Exception e) {

@@ -49,7 +49,7 @@ public class PCOfflineServiceProcessHandler {
 		try {
 			int noOfRecords = 20;
 			int retryCount = 3;
-			Long serviceId = Long.valueOf("6666");
+			Long serviceId = 6666L;
 			Collection<MobeeOfflinePcTrLog> recordsToProcess = AppBeanFactory.getMobeeGenericHome().getPcOfflineRecordsToProcess(serviceId, noOfRecords, retryCount);
 			_log.info("**** // PC Offline number of records to process // ******* "+recordsToProcess.size());
 			for(final MobeeOfflinePcTrLog offlineTrLog: recordsToProcess) {

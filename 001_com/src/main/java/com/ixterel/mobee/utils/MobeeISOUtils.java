@@ -160,7 +160,7 @@ public class MobeeISOUtils {
 	}
 
 	public static String generate(int size){
-		String ret = new String("");
+		String ret = "";
 		for (int i = 0; i < size; i++) {
 			ret += (char) ((random.nextInt(10)) + 48);
 		}

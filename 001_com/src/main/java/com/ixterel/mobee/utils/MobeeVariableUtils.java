@@ -115,7 +115,7 @@ public class MobeeVariableUtils {
 	public static int getCountryDecimal(Long instId)
 	{
 		String decimal = getInstVariable(instId,VariableEnums.InstVariables.AMOUNT_DECIMAL.getValue(),"2");
-		return Integer.parseInt(ISOUtil.zeropadRight("1",new Integer(decimal)+1));
+		return Integer.parseInt(ISOUtil.zeropadRight("1",Integer.parseInt(decimal)+1));
 	}
 	public static int getAccountNoLength(Long instId) {
 		return Integer.parseInt(getInstVariable(instId, InstVariables.ACCOUNT_NUMBER_LENGTH.getValue(),"10"));

@@ -145,7 +145,7 @@ public class ServiceUtils {
             menu.setMenuId(spView.getId());
             _log.debug("original parentID::" + spView.getMobeeSpView().getId());
             if (spView.getMobeeSpView().getId() == null) {
-                spView.getMobeeSpView().setId((long) 0);
+                spView.getMobeeSpView().setId(0L);
             }
             _log.debug("setting parentID::" + spView.getMobeeSpView().getId());
             menu.setParentId(spView.getMobeeSpView().getId());
@@ -516,14 +516,14 @@ public class ServiceUtils {
                     constraintList.add(new NotBlackFieldConstraint(
                             failureMessage));
                 } else if (className.equalsIgnoreCase("RangeConstraints")) {
-                    String values = prop.getProperty((String) key);
+                    String values = prop.getProperty(className);
                     String[] tokens = values.trim().split(",");
                     constraintList.add(new RangeConstraints(Integer.
                             parseInt(tokens[0].trim()),
                             Integer.parseInt(
                                     tokens[1].trim()), failureMessage));
                 } else if (className.equalsIgnoreCase("TextLengthConstraint")) {
-                    String values = prop.getProperty((String) key);
+                    String values = prop.getProperty(className);
                     String[] tokens = values.trim().split(",");
                     tokens[0] = tokens[0].trim();
                     tokens[1] = tokens[1].trim();
@@ -561,11 +561,11 @@ public class ServiceUtils {
                                         tokens[1]), failureMessage));
                     }
                 } else if (className.equalsIgnoreCase("TextRegexConstraint")) {
-                    String value = prop.getProperty((String) key);
+                    String value = prop.getProperty(className);
                     constraintList.add(new TextRegexConstraint(value.trim(),
                             failureMessage));
                 } else if (className.equalsIgnoreCase("ValueConstraint")) {
-                    String values = prop.getProperty((String) key);
+                    String values = prop.getProperty(className);
                     String[] tokens = values.trim().split(",");
                     tokens[0] = tokens[0].trim();
                     tokens[1] = tokens[1].trim();
@@ -687,7 +687,7 @@ public class ServiceUtils {
             menu.setMenuId(spView.getId());
 
             if (spView.getMobeeSpView().getId() == null) {
-                spView.getMobeeSpView().setId((long) 0);
+                spView.getMobeeSpView().setId(0L);
             }
 
             menu.setParentId(spView.getMobeeSpView().getId());

@@ -60,7 +60,7 @@ public class FileTypeVasParam extends DoMobeeVasParam {
 	
 	public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(super.toString().toString()).append("|");
+        sb.append(super.toString()).append("|");
         sb.append(defaultValue).append("|");
         
         return sb.toString();

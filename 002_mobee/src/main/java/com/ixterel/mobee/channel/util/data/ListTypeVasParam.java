@@ -68,7 +68,7 @@ public class ListTypeVasParam extends DoMobeeVasParam {
 	
 	public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(super.toString().toString()).append("|");
+        sb.append(super.toString()).append("|");
         sb.append(dataSourceName).append("|");
         sb.append(selectionType);
         return sb.toString();

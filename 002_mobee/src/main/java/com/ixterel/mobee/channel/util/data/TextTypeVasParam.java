@@ -72,7 +72,7 @@ public class TextTypeVasParam extends DoMobeeVasParam {
 	}
 	public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(super.toString().toString()).append("|");
+        sb.append(super.toString()).append("|");
         sb.append(textFieldDisplayType).append("|");
         sb.append(textFieldDataType).append("|");
         sb.append(defaultValue).append("|");

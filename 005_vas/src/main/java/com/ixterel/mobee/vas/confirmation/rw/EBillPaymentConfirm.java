@@ -141,12 +141,12 @@ public class EBillPaymentConfirm extends AbstractVasConfirmation {
 				throw new MobeeException(StatusCodes.FAILED.getCode(),
 						createResponseMsg(StatusCodes.FAILED, (paramValidationBean.getDoMobeeCustomer().getCustName())));
 			}
-			if (responseMsg.getValue(39) == null || !StatusCodes.SUCCESS.getCode().equals(MobeeMapUtils.getMobeeCodeByCbsCode(paramValidationBean.getDoMobeeCustomer().getInstId(),(String) responseMsg.getValue(39).toString()))) {
-				if(responseMsg.getValue(39) != null && StatusCodes.RECORD_MISSING.getCode().equals((String) responseMsg.getValue(39).toString())){
+			if (responseMsg.getValue(39) == null || !StatusCodes.SUCCESS.getCode().equals(MobeeMapUtils.getMobeeCodeByCbsCode(paramValidationBean.getDoMobeeCustomer().getInstId(),responseMsg.getValue(39).toString()))) {
+				if(responseMsg.getValue(39) != null && StatusCodes.RECORD_MISSING.getCode().equals(responseMsg.getValue(39).toString())){
 					throw new MobeeException(StatusCodes.RECORD_MISSING.getCode(),
 							createResponseMsg(StatusCodes.RECORD_MISSING, (paramValidationBean.getDoMobeeCustomer().getCustName())));
 				}
-				if(responseMsg.getValue(39) != null && StatusCodes.INVALID_ACCOUNT_REF.getCode().equals((String) responseMsg.getValue(39).toString())){
+				if(responseMsg.getValue(39) != null && StatusCodes.INVALID_ACCOUNT_REF.getCode().equals(responseMsg.getValue(39).toString())){
 					throw new MobeeException(StatusCodes.INVALID_ACCOUNT_REF.getCode(),
 							createResponseMsg(StatusCodes.INVALID_ACCOUNT_REF, (paramValidationBean.getDoMobeeCustomer().getCustName())));
 				}
@@ -299,7 +299,7 @@ public class EBillPaymentConfirm extends AbstractVasConfirmation {
 					throw new MobeeException(StatusCodes.INVALID_ACCOUNT_REF.getCode(),
 							createResponseMsg(StatusCodes.INVALID_ACCOUNT_REF, (paramValidationBean.getDoMobeeCustomer().getCustName())));
 				}
-				String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(paramValidationBean.getDoMobeeCustomer().getInstId(),(String) responseMsg.getValue(39).toString());
+				String mobeeCode = MobeeMapUtils.getMobeeCodeByCbsCode(paramValidationBean.getDoMobeeCustomer().getInstId(),responseMsg.getValue(39).toString());
 				logger.info("Response code : " + mobeeCode);
 					throw new MobeeException(StatusCodes.getEnum(mobeeCode).getCode(),
 							createResponseMsg(StatusCodes.getEnum(mobeeCode), (paramValidationBean.getDoMobeeCustomer().getCustName())));

@@ -117,9 +117,9 @@ public class PayAgroDealerConfirm extends AbstractVasConfirmation {
 		 
 		String dealerCode = (String) paramMap.get(VasParamConstants.AgrowService.DEALER_CODE.getValue());
 		this.paramValidationBean.setDecisionPageRequired(false);
-		this.paramValidationBean.getParamMap().put(String.valueOf(VasParamConstants.AgrowService.AGROW_FAL.getValue()),
+		this.paramValidationBean.getParamMap().put(VasParamConstants.AgrowService.AGROW_FAL.getValue(),
                 paramMap.get(VasParamConstants.AgrowService.AGROW_FAL.getValue()));
-		this.paramValidationBean.getParamMap().put(String.valueOf(VasParamConstants.AgrowService.DEALER_CODE.getValue()),
+		this.paramValidationBean.getParamMap().put(VasParamConstants.AgrowService.DEALER_CODE.getValue(),
                 paramMap.get(VasParamConstants.AgrowService.DEALER_CODE.getValue()));
 
 		 logger.info("****Dealer CODE :" + dealerCode);

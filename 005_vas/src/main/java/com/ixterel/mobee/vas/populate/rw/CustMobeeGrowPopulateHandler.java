@@ -29,7 +29,7 @@ public class CustMobeeGrowPopulateHandler extends AbstractVasPopHandler {
 	public GenericServiceBean popVasBean() throws MobeeException {
 		logger.info("*** CustMobeeGrowPopulateHandler ***" + genericServiceBean);
 		try {
-			if ((double) getPredefinedLimit(genericServiceBean
+			if (getPredefinedLimit(genericServiceBean
 					.getDoMobeeCustomer(), 0) == 0) {
 				throw new MobeeException(StatusCodes.INVALID_SERVICE.getCode(),
 						createResponseMsg(StatusCodes.INVALID_SERVICE, genericServiceBean.getServiceId(), 

@@ -29,7 +29,7 @@ public class KopaBillPopulateHandler extends AbstractVasPopHandler {
 	public GenericServiceBean popVasBean() throws MobeeException {
 		logger.info("*** KopaBillPopulateHandler ***" + genericServiceBean);
 		try {
-			if ((double) getPredefinedLimit(genericServiceBean.getDoMobeeCustomer(), 0) == 0) {
+			if (getPredefinedLimit(genericServiceBean.getDoMobeeCustomer(), 0) == 0) {
 				throw new MobeeException(StatusCodes.INVALID_SERVICE.getCode(),
 						createResponseMsg(StatusCodes.INVALID_SERVICE, genericServiceBean.getServiceId(), 
 								genericServiceBean.getDoMobeeCustomer(),"0"));

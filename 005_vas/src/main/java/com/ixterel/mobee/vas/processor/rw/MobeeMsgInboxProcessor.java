@@ -53,7 +53,7 @@ public class MobeeMsgInboxProcessor extends AbstractVasProcessor {
 			inbox.setStatusDesc("SENT MAIL");
 			inbox.setRequestedOn(AppConfigDbUtils.getCurrentDate());
 			inbox.setMobeeInstitution(appBean.getInstId());
-			inbox.setTrRefNo(String.valueOf(appBean.getCustTransactionRef()));
+			inbox.setTrRefNo(appBean.getCustTransactionRef());
 			inbox.setMailNotifyId(mailId);
 			AppBeanFactory.getMobeeInboxMsgHome().persist(inbox);
 		}catch(Exception e) {
