@@ -272,9 +272,9 @@ public class MobeeTpBillerLoader {
 						_log.info("&&&&&FALIED TO LOAD TP BILLERS &&&&&& "
 								+ billeCode);
 						if (responseMsg != null) {
-							_log.info("47" + (String) responseMsg.getValue(47));
-							_log.info("55" + (String) responseMsg.getValue(55));
-							_log.info("39" + (String) responseMsg.getValue(39));
+							_log.info("47" + responseMsg.getValue(47));
+							_log.info("55" + responseMsg.getValue(55));
+							_log.info("39" + responseMsg.getValue(39));
 						}
 					}
 				}

@@ -57,7 +57,7 @@ public class AddMyPopularBillerConfirm extends AbstractVasConfirmation{
 		logger.info("billerName"+billerNameCodeMap.get(billerCode));
 		MobeeTpBillers tpBiller = (MobeeTpBillers)((LinkedHashMap<String, MobeeTpBillers>)AppConfigManager.
 				getBillerInfoByNameByInstMap().get(confirmBean.getDoMobeeCustomer().getInstId())).get(billerCode);
-		logger.info("===="+(String)paramMap.get(VasParamConstants.Biller.TP_BI_CODE.name()));
+		logger.info("===="+paramMap.get(VasParamConstants.Biller.TP_BI_CODE.name()));
 
 
 		if(tpBiller!=null && !tpBiller.isNotificationBill())
