@@ -599,7 +599,7 @@ public class OfflineServiceRequestHandler {
 			}
 
 			offlineTrLog.setTransactionRefId(custTrId);
-			offlineTrLog.setInstId(1L);
+			offlineTrLog.setInstId(Constants.KCB_KENYA);
 			offlineTrLog.setRequestedHostDetail(gatewayId);
 			offlineTrLog.setReqParam5(branch);
 			offlineTrLog.setReqParam6(accountNumber);

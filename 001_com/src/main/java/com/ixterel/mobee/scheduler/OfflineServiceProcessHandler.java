@@ -732,7 +732,7 @@ private OfflineServiceBean processExistingAccountRequest(OfflineServiceBean offl
 		}
 		
 		offlineTrLog.setTransactionRefId(custTrId);
-		offlineTrLog.setInstId(1L);
+		offlineTrLog.setInstId(Constants.KCB_KENYA);
 		offlineTrLog.setRequestedHostDetail(gatewayId);
 		offlineTrLog.setReqParam5(branch);
 		offlineTrLog.setReqParam6(accountNumber);

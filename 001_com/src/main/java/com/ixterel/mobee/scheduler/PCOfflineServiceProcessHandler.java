@@ -315,7 +315,7 @@ public class PCOfflineServiceProcessHandler {
 				custTrId = String.valueOf(System.currentTimeMillis());
 			}
 			offlineTrLog.setTransactionRefId(custTrId);
-			offlineTrLog.setInstId(1L);
+			offlineTrLog.setInstId(Constants.KCB_KENYA);
 			offlineTrLog.setRequestedHostDetail(gatewayId);
 
 			//set request param
@@ -403,7 +403,7 @@ public class PCOfflineServiceProcessHandler {
 				custTrId = String.valueOf(System.currentTimeMillis());
 			}
 			offlinePcTrLog.setTransactionRefId(custTrId);
-			offlinePcTrLog.setInstId(1L);
+			offlinePcTrLog.setInstId(Constants.KCB_KENYA);
 			offlinePcTrLog.setRequestedHostDetail(gatewayId);
 
 			//set request param

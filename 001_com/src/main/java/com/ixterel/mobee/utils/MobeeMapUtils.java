@@ -477,7 +477,7 @@ public class MobeeMapUtils {
 		else {
 			_log.error("Unknown Status Code Recieved : " + cbsCode);
 			_log.error("returning default status code 99999");
-			return "99999";
+			return StatusCodes.UNKNOWN_STATUS_CODE.getCode();
 		}
 	}
 
