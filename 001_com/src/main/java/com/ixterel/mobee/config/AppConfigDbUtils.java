@@ -122,9 +122,7 @@ public class AppConfigDbUtils {
 	}
 
 	public static boolean updateCustPasswordChangeStatus(MobeeCustomer custInstance) {
-		boolean updateStatus = AppBeanFactory.getMobeeCustomerGenericHome().updateCustPassword(custInstance);
-
-		return updateStatus;
+		return AppBeanFactory.getMobeeCustomerGenericHome().updateCustPassword(custInstance);
 	}
 
 	public static MobeeAccounts getMobeeAccountByFromAcct(String fromActNo, Long custSeqId) {
@@ -138,9 +136,7 @@ public class AppConfigDbUtils {
 	}
 
 	public static boolean updateAgentChangePasswordStatus(MobeeAgent agentInstance) {
-		boolean updateStatus = AppBeanFactory.getMobeeAgentGenericHome().updateAgentPassword(agentInstance);
-
-		return updateStatus;
+		return AppBeanFactory.getMobeeAgentGenericHome().updateAgentPassword(agentInstance);
 	}
 
 	public static Collection<MobeeSpView> getSpViews(Long parentId) {
@@ -288,9 +284,7 @@ public class AppConfigDbUtils {
 	}
 
 	public static boolean updateMobeeAgentWithPin(Long pinLogId, Long agentSeqId) {
-		boolean updateStatus = AppBeanFactory.getMobeeAgentGenericHome().updateMobeeAgentPin(pinLogId, agentSeqId);
-
-		return updateStatus;
+		return AppBeanFactory.getMobeeAgentGenericHome().updateMobeeAgentPin(pinLogId, agentSeqId);
 	}
 
 	public static MobeeCustomer getMobeeCustomerByAcctNo(String accountNo, Long instId) {

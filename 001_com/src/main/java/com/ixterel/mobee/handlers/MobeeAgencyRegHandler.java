@@ -48,7 +48,7 @@ public class MobeeAgencyRegHandler {
 						.getMobeeAgentByMobileAcctAndInst(
 								agencyBean.getInstId(),
 								agencyBean.getMobileNumber(),
-								agencyBean.getTrdAcctNum()) == true) {
+								agencyBean.getTrdAcctNum())) {
 					agencyBean.setStatusCode(StatusCodes.FAILED);
 					agencyBean.setStatusDesc("Mobile or Account Aleady Registered");
 

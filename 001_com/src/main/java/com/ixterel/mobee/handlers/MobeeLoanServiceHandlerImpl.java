@@ -84,7 +84,7 @@ public class MobeeLoanServiceHandlerImpl implements MobeeLoanServiceHandler {
 	private void setStatusInCustomer(ApplicationBean appBean) throws MobeeException{
 		
 		boolean status = AppConfigDbUtils.updateLoanRegStatus(true, appBean.getMobeeCustomer());
-		if(status == false){
+		if(!status){
 			throw new MobeeException(StatusCodes.UNSUCCESSFUL.getCode(), "failed to Register For Loan");
 		}	
 		

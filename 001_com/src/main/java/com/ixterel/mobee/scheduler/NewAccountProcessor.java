@@ -127,8 +127,7 @@ public class NewAccountProcessor {
 		Date date = getParsedDate(dob);
 		try {
 			SimpleDateFormat newFormat = new SimpleDateFormat("ddMMyy");
-			String isoConverted = newFormat.format(date);
-			return isoConverted;
+			return newFormat.format(date);
 
 		} catch (Exception pe) {
 			System.out.println("Parse exception invalid date");

@@ -92,8 +92,7 @@ public class NewAccountRwandaProcessor {
 		Date date = getParsedDate(dob);
 		try {
 			SimpleDateFormat newFormat = new SimpleDateFormat("ddMMyy");
-			String isoConverted = newFormat.format(date);
-			return isoConverted;
+			return newFormat.format(date);
 
 		} catch (Exception pe) {
 			System.out.println("Parse exception invalid date");

@@ -138,8 +138,7 @@ public class NewPrepaidCardProcessor {
 
         try {
             SimpleDateFormat newFormat = new SimpleDateFormat("ddMMyy");
-            String isoConverted = newFormat.format(date);
-            return isoConverted;
+            return newFormat.format(date);
 
         } catch (Exception pe) {
             System.out.println("Parse exception invalid date");

@@ -385,7 +385,7 @@ public class CustomerRegistrationHandler {
 				mAcct.setAcctType(account.getAcctType());
 				mAcct.setCreatedBy(Constants.Global.APPLICATION_NAME.getValue());
 				mAcct.setCreatedOn(AppConfigDbUtils.getCurrentDate());
-				mAcct.setAcctPrimary((i == 0) ? true : false);
+				mAcct.setAcctPrimary(i == 0);
 				mAcct.setCrncyCode(account.getCrncyCode());
 				mAcct.setSolId(account.getBranch());
 				mAcct.setOperMode(account.getProductCode());
