@@ -67,7 +67,7 @@ public class LimitsValidationHandler {
 		}
 		BigDecimal totalAmountByDays = MessageUtils.add(reqAmount, todayTransferedAmountByDays.doubleValue());
 		
-		if (limit != null && !MessageUtils.compareDoubles(totalAmountByDays.doubleValue(), limit)) { //If Today Transfered Amount is > then Max limit
+		if (limit != null && !MessageUtils.isWithinLimit(totalAmountByDays.doubleValue(), limit)) { //If Today Transfered Amount is > then Max limit
 			appBean.setInstTransactionLimit(limit.toString());
 			throw new TransactionException(StatusCodes.DAILY_TRANSFER_LIMT_EXCEED.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.DAILY_TRANSFER_LIMT_EXCEED,appBean), appBean);
 		}else{
@@ -96,7 +96,7 @@ public class LimitsValidationHandler {
 				serviceDailyLimit = (double) limit;
 			}
 
-			if (!MessageUtils.compareDoubles(totalAmount.doubleValue(), serviceDailyLimit.doubleValue())) { //If Today Transfered Amount is > then Max limit
+			if (!MessageUtils.isWithinLimit(totalAmount.doubleValue(), serviceDailyLimit.doubleValue())) { //If Today Transfered Amount is > then Max limit
 				appBean.setInstTransactionLimit(String.valueOf(serviceDailyLimit));
 				throw new TransactionException(StatusCodes.SERVICE_DAILY_TRANSFER_LIMIT_EXCEED.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.SERVICE_DAILY_TRANSFER_LIMIT_EXCEED,appBean), appBean);
 			}
@@ -106,7 +106,7 @@ public class LimitsValidationHandler {
 	}
 	
 	
-	public static ApplicationBean getAgentCashWithdrawalLimit(ApplicationBean appBean) throws TransactionException{
+	public static ApplicationBean validateAgentCashWithdrawalLimit(ApplicationBean appBean) throws TransactionException{
 		
 		BigDecimal todayWithdrawalAmount = getAgentTodayTransferedAmountByService(appBean);
 		String withdrawalLimit = appBean.getDoMobeeAgency().getDoMobeeAgent().getDailyWithdrawalLimit();
@@ -115,7 +115,7 @@ public class LimitsValidationHandler {
 			
 			appBean.getDoMobeeAgency().setWithdrawalLimit(withdrawalLimit);
 			
-			if (!MessageUtils.compareDoubles(todayWithdrawalAmount.doubleValue(), Double.valueOf(withdrawalLimit))) { //If Today Transfered Amount is > then Max limit
+			if (!MessageUtils.isWithinLimit(todayWithdrawalAmount.doubleValue(), Double.valueOf(withdrawalLimit))) { //If Today Transfered Amount is > then Max limit
 				throw new TransactionException(StatusCodes.WITHDRAWAL_LIMIT_EXCEED.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.WITHDRAWAL_LIMIT_EXCEED,appBean), appBean);
 			}
 			
@@ -123,7 +123,7 @@ public class LimitsValidationHandler {
 		return appBean;
 	}
 	
-	public static ApplicationBean getAgentTodayTransactionLimit(ApplicationBean appBean) throws TransactionException{
+	public static ApplicationBean validateAgentTodayTransactionLimit(ApplicationBean appBean) throws TransactionException{
 		
 		BigDecimal todayTransactionLimit = getAgentTodayTransferedAmount(appBean);
 		String dailyLimit = appBean.getDoMobeeAgency().getDoMobeeAgent().getDailyTrLimit();
@@ -131,7 +131,7 @@ public class LimitsValidationHandler {
 		
 		if(dailyLimit != null){  //agent's daily  amount limit is configured
 			appBean.getDoMobeeAgency().setAgentDailyTrLimit(dailyLimit);	
-			if (!MessageUtils.compareDoubles(todayTransactionLimit.doubleValue(), Double.valueOf(dailyLimit))) { //If Today Transfered Amount is > then Max limit
+			if (!MessageUtils.isWithinLimit(todayTransactionLimit.doubleValue(), Double.valueOf(dailyLimit))) { //If Today Transfered Amount is > then Max limit
 				throw new TransactionException(StatusCodes.AGENT_DAILY_LIMIT.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.AGENT_DAILY_LIMIT,appBean), appBean);
 			}
 			
@@ -139,13 +139,13 @@ public class LimitsValidationHandler {
 		return appBean;
 	}
 	
-	public static ApplicationBean getAgentCashDepositLimit(ApplicationBean appBean) throws TransactionException{
+	public static ApplicationBean validateAgentCashDepositLimit(ApplicationBean appBean) throws TransactionException{
 		
 		BigDecimal todayDepositAmount = getAgentTodayTransferedAmountByService(appBean);
 		String depositLimit = appBean.getDoMobeeAgency().getDoMobeeAgent().getDailyDepositLimit();
 		if(depositLimit != null){  //agent's daily  amount limit is configured
 			appBean.getDoMobeeAgency().setDepositLimit(depositLimit);
-				if (!MessageUtils.compareDoubles(todayDepositAmount.doubleValue(), Double.valueOf(depositLimit))) { //If Today Transfered Amount is > then Max limit
+				if (!MessageUtils.isWithinLimit(todayDepositAmount.doubleValue(), Double.valueOf(depositLimit))) { //If Today Transfered Amount is > then Max limit
 				throw new TransactionException(StatusCodes.DEPOSIT_LIMIT_EXCEED.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.DEPOSIT_LIMIT_EXCEED,appBean), appBean);
 			}
 		}		

@@ -228,19 +228,19 @@ public abstract class AbstractVasHandler implements IVasHandler {
 
 	@Override
 	public ApplicationBean validateAgentCashWithdrawalLimit(ApplicationBean appBean) throws TransactionException {
-		appBean = LimitsValidationHandler.getAgentCashWithdrawalLimit(appBean);
+		appBean = LimitsValidationHandler.validateAgentCashWithdrawalLimit(appBean);
 		return validateAgentTodayTransactionLimit(appBean);
 	}
 
 	@Override
 	public ApplicationBean validateAgentCashDepositLimit(ApplicationBean appBean) throws TransactionException {
-		appBean = LimitsValidationHandler.getAgentCashDepositLimit(appBean);
+		appBean = LimitsValidationHandler.validateAgentCashDepositLimit(appBean);
 		return validateAgentTodayTransactionLimit(appBean);
 	}
 
 	@Override
 	public ApplicationBean validateAgentTodayTransactionLimit(ApplicationBean appBean) throws TransactionException {
-		return LimitsValidationHandler.getAgentTodayTransactionLimit(appBean);
+		return LimitsValidationHandler.validateAgentTodayTransactionLimit(appBean);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class MessageUtils {
 	}
 
 	/** True while amount does not exceed limit (amount &lt;= limit). */
-	public static boolean compareDoubles(double amount, double limit) {
+	public static boolean isWithinLimit(double amount, double limit) {
 		return Double.compare(amount, limit) <= 0;
 	}
 

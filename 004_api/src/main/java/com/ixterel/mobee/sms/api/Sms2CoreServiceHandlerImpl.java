@@ -79,9 +79,9 @@ public class Sms2CoreServiceHandlerImpl extends ServiceHandlerImpl implements Sm
         DataManager.setAppConfigBean(appConfigBean);
     }
 
-    private AbstractIOBean createBean(Class<?> classObj1) {
+    private AbstractIOBean createBean(Class<?> beanClass) {
         try {
-            AbstractIOBean bean = (AbstractIOBean) classObj1.newInstance();
+            AbstractIOBean bean = (AbstractIOBean) beanClass.newInstance();
             bean.setRequestedTime(Calendar.getInstance().getTime());
             return bean;
         } catch (Exception e) {

@@ -27,9 +27,9 @@ public class OpenFarmerAccountHandler extends AbstractVasHandler {
 		return appBean;
 	}
 	private void validateInProgess() throws TransactionException{
-		Object opScrbBean  = AppBeanFactory.getMobeeGenericHome()
+		Object inProgressRequest  = AppBeanFactory.getMobeeGenericHome()
 						.getOfflineInProgressTrByAcctOrMobile(appBean.getToAcctNo(),appBean.getToAcctNo(),OfflineServiceBean.Action.FARMER);
-		 if(opScrbBean!= null){
+		 if(inProgressRequest!= null){
 			 throw new TransactionException(StatusCodes.INPROGESS_TRANSACTION.getCode(),MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INPROGESS_TRANSACTION, appBean), appBean);			  
 		 }	
 	}
