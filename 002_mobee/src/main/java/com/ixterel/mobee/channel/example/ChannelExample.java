@@ -109,7 +109,7 @@ public class ChannelExample {
 		host = args[0];
 		port = Integer.parseInt(args[1]);
 		String command = args[3];
-		String[] a = Arrays.copyOfRange(args, 4, args.length);
+		String[] commandArgs = Arrays.copyOfRange(args, 4, args.length);
 
 		// the same start-up as InitAppConfigServlet.init()
 		DataManager.setChannelId(Long.valueOf(args[2]));
@@ -135,8 +135,8 @@ public class ChannelExample {
 		if (command.equals("config")) {
 			return printConfig(config);
 		} else if (command.equals("userinfo")) {
-			UserInfoBean info = serviceHandler.getUserInfo(a[0], txnId(), a.length > 1 ? a[1] : null,
-					a.length > 2 ? a[2] : null);
+			UserInfoBean info = serviceHandler.getUserInfo(commandArgs[0], txnId(), commandArgs.length > 1 ? commandArgs[1] : null,
+					commandArgs.length > 2 ? commandArgs[2] : null);
 			if (info == null) {
 				return noAnswer();
 			}
@@ -147,23 +147,23 @@ public class ChannelExample {
 			return status;
 		} else if (command.equals("logout")) {
 			// the channel library ends the session by itself, it sends nothing to the core
-			LogoutBean logout = serviceHandler.processCustomerLogout(a[0], LogoutBean.LogoutType.CLEAN);
+			LogoutBean logout = serviceHandler.processCustomerLogout(commandArgs[0], LogoutBean.LogoutType.CLEAN);
 			return printStatus(logout);
 		} else if (command.equals("stk")) {
-			return stk(a[0], a[1]);
+			return stk(commandArgs[0], commandArgs[1]);
 		} else if (command.equals("ws")) {
-			return ws(a);
+			return ws(commandArgs);
 		} else if (command.equals("offline")) {
-			return offline(a);
+			return offline(commandArgs);
 		} else if (command.equals("access")) {
-			return access(a[0], a[1]);
+			return access(commandArgs[0], commandArgs[1]);
 		} else if (command.equals("pinreset")) {
-			return pinReset(a[0], a[1], a[2]);
+			return pinReset(commandArgs[0], commandArgs[1], commandArgs[2]);
 		} else if (command.equals("terms")) {
-			return terms(a[0], a[1], a.length > 2 ? a[2] : null);
+			return terms(commandArgs[0], commandArgs[1], commandArgs.length > 2 ? commandArgs[2] : null);
 		}
 
-		LoginBean login = login(a[0], a[1]);
+		LoginBean login = login(commandArgs[0], commandArgs[1]);
 		if (login == null) {
 			return noAnswer();
 		}
@@ -181,14 +181,14 @@ public class ChannelExample {
 				System.out.println("refused: the customer has no service pack, so no menu");
 				return 1;
 			}
-			String parent = a.length > 2 ? a[2] : String.valueOf(DataManager.getParentMenuId(customer.getsPackId()));
+			String parent = commandArgs.length > 2 ? commandArgs[2] : String.valueOf(DataManager.getParentMenuId(customer.getsPackId()));
 			System.out.println("menu " + parent + ":");
 			for (DoMobeeChMenu menu : menuHandler.getMenu(parent, customer)) {
 				System.out.println("  " + menuLine(menu));
 			}
 			return 0;
 		} else if (command.equals("changepin")) {
-			ChangePasswordBean change = serviceHandler.changePassword(a[0], customer, a[1], a[2]);
+			ChangePasswordBean change = serviceHandler.changePassword(commandArgs[0], customer, commandArgs[1], commandArgs[2]);
 			if (change == null) {
 				return noAnswer();
 			}
@@ -199,8 +199,8 @@ public class ChannelExample {
 			return status;
 		}
 
-		Long serviceId = Long.valueOf(a[2]);
-		Map<String, Object> paramMap = paramMap(serviceId, Arrays.copyOfRange(a, 3, a.length));
+		Long serviceId = Long.valueOf(commandArgs[2]);
+		Map<String, Object> paramMap = paramMap(serviceId, Arrays.copyOfRange(commandArgs, 3, commandArgs.length));
 		if (command.equals("validate")) {
 			ParamValidationBean validation = serviceHandler.doParamValidationFromCore(serviceId, paramMap, customer);
 			if (validation == null) {
@@ -505,21 +505,21 @@ public class ChannelExample {
 		return stk.getRespondedTime() != null ? 0 : 1;
 	}
 
-	private static int ws(String[] a) {
-		WsChannelRequests.WsRequestType type = WsChannelRequests.WsRequestType.valueOf(a[1]);
-		String pin = a.length > 3 && !a[3].equals("-") ? a[3] : null;
-		String wsCode = a.length > 4 ? a[4] : null;
+	private static int ws(String[] commandArgs) {
+		WsChannelRequests.WsRequestType type = WsChannelRequests.WsRequestType.valueOf(commandArgs[1]);
+		String pin = commandArgs.length > 3 && !commandArgs[3].equals("-") ? commandArgs[3] : null;
+		String wsCode = commandArgs.length > 4 ? commandArgs[4] : null;
 		Map<String, String> params = new HashMap<String, String>();
-		for (int i = 5; i < a.length; i++) {
-			int eq = a[i].indexOf('=');
+		for (int i = 5; i < commandArgs.length; i++) {
+			int eq = commandArgs[i].indexOf('=');
 			if (eq < 1) {
-				throw new IllegalArgumentException("not <paramName>=<value>: " + a[i]);
+				throw new IllegalArgumentException("not <paramName>=<value>: " + commandArgs[i]);
 			}
-			params.put(a[i].substring(0, eq), a[i].substring(eq + 1));
+			params.put(commandArgs[i].substring(0, eq), commandArgs[i].substring(eq + 1));
 		}
 		String requestedOn = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-		WsCommonBean ws = serviceHandler.processWsServiceRequest(txnId(), a[2], wsCode, pin, params, requestedOn, type,
-				null, a[0]);
+		WsCommonBean ws = serviceHandler.processWsServiceRequest(txnId(), commandArgs[2], wsCode, pin, params, requestedOn, type,
+				null, commandArgs[0]);
 		if (ws == null) {
 			return noAnswer();
 		}
@@ -537,17 +537,17 @@ public class ChannelExample {
 		return status;
 	}
 
-	private static int offline(String[] a) {
+	private static int offline(String[] commandArgs) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		for (int i = 4; i < a.length; i++) {
-			int eq = a[i].indexOf('=');
+		for (int i = 4; i < commandArgs.length; i++) {
+			int eq = commandArgs[i].indexOf('=');
 			if (eq < 1) {
-				throw new IllegalArgumentException("not <name>=<value>: " + a[i]);
+				throw new IllegalArgumentException("not <name>=<value>: " + commandArgs[i]);
 			}
-			params.put(a[i].substring(0, eq), a[i].substring(eq + 1));
+			params.put(commandArgs[i].substring(0, eq), commandArgs[i].substring(eq + 1));
 		}
-		OfflineServiceBean offline = serviceHandler.processOfflineServiceRequest(a[0], a[1], a[2],
-				OfflineServiceBean.Action.valueOf(a[3]), params);
+		OfflineServiceBean offline = serviceHandler.processOfflineServiceRequest(commandArgs[0], commandArgs[1], commandArgs[2],
+				OfflineServiceBean.Action.valueOf(commandArgs[3]), params);
 		if (offline == null) {
 			return noAnswer();
 		}
