@@ -10,7 +10,7 @@ import java.sql.Statement;
 
 public class BillPaymentValidationHelper {
 	private static final String DATABASE_URL = "jdbc:sqlserver://172.16.4.30:1433";
-	private static final String DRIVER = "com.microsoft.sqlserver.jdbc.sqlserverdriver";
+	private static final String DRIVER = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 	private static Connection connection = null;
 	private static Statement statement = null;
 	private static ResultSet resultSet = null;

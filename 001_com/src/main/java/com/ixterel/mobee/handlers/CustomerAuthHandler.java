@@ -566,8 +566,8 @@ public class CustomerAuthHandler
             } else
             	_log.info("Imsim Number matched "+userInfoBean.getCustomerId());
                 return false;
-        }catch(Exception mse){
-        	mse.printStackTrace();
+        }catch(Exception e){
+        	e.printStackTrace();
             throw new MobeeException();
         }
     }
