@@ -136,18 +136,18 @@ public class MobeeMapUtils {
 
 	public static MobeeBillerAggrt getMobeeBillerAggrtByInst(Long instId, String aggrtCode) throws MobeeException {
 
-		Map<Long, Map<String, MobeeBillerAggrt>> configBillerAcctByInst = AppConfigManager.getConfigBillerAggrtAcctByInstMap();
+		Map<Long, Map<String, MobeeBillerAggrt>> billerAggrtByCodeByInst = AppConfigManager.getConfigBillerAggrtAcctByInstMap();
 
-		if (!configBillerAcctByInst.containsKey(instId)) {
+		if (!billerAggrtByCodeByInst.containsKey(instId)) {
 			throw new MobeeException(StatusCodes.INVALID_INSTITUTION.getCode(), "No billers Aggrt exist for inst");
 		}
-		Map<String, MobeeBillerAggrt> configBiller = configBillerAcctByInst.get(instId);
+		Map<String, MobeeBillerAggrt> billerAggrtByCode = billerAggrtByCodeByInst.get(instId);
 
-		if (!configBiller.containsKey(aggrtCode)) {
+		if (!billerAggrtByCode.containsKey(aggrtCode)) {
 			throw new MobeeException(StatusCodes.BILLER_CODE_NOT_EXIST.getCode(), "Biller Aggrt code does not exist");
 		}
 
-		return configBiller.get(aggrtCode);
+		return billerAggrtByCode.get(aggrtCode);
 	}
 
 	public static Map<Long, MobeeBiller> getBillerMapByInst(Long instId) throws MobeeException {
@@ -227,11 +227,11 @@ public class MobeeMapUtils {
 	}
 
 	public static String getTplMsg(String key) {
-		Map<String, String> tempMap = AppConfigManager.getConfigTptMsgByInstLangTptCodeMap();
-		if (!tempMap.containsKey(key))
+		Map<String, String> templateMsgByKey = AppConfigManager.getConfigTptMsgByInstLangTptCodeMap();
+		if (!templateMsgByKey.containsKey(key))
 			return null;
 
-		return tempMap.get(key);
+		return templateMsgByKey.get(key);
 	}
 
 	public static Long getAdminVasIdByVasCode(Long instId, String vasCode) throws MobeeException {
@@ -542,11 +542,11 @@ public class MobeeMapUtils {
 	}
 
 	public static List<Long> getCustomerTransactionalServices(Long instId) {
-		Map<Long, Map<Constants.EndUserType, List<Long>>> configInstMap = AppConfigManager.getConfigTransactionalServiceMap();
-		if (!configInstMap.containsKey(instId))
+		Map<Long, Map<Constants.EndUserType, List<Long>>> transactionalServicesByInst = AppConfigManager.getConfigTransactionalServiceMap();
+		if (!transactionalServicesByInst.containsKey(instId))
 			throw new RuntimeException("Invalid institution.");
 
-		Map<Constants.EndUserType, List<Long>> configEndUser = configInstMap.get(instId);
+		Map<Constants.EndUserType, List<Long>> configEndUser = transactionalServicesByInst.get(instId);
 		if (!configEndUser.containsKey(Constants.EndUserType.CUSTOMER)) {
 			return new ArrayList<Long>();
 		}
@@ -695,11 +695,11 @@ public class MobeeMapUtils {
 
 	public static MobeeVas getMobeeVasByVasWsCode(Long instId, Long endUserId, String vasCode) {
 		_log.info("instID/endUserId/product Code::" + instId + "/" + endUserId + "/" + vasCode);
-		Map<Long, Map<Long, Map<String, MobeeVas>>> wsVasParamByInstByNameMap = AppConfigManager.getConfigVasByWsCodeByInstMap();
+		Map<Long, Map<Long, Map<String, MobeeVas>>> vasByWsCodeByEndUserByInst = AppConfigManager.getConfigVasByWsCodeByInstMap();
 
-		if (null != wsVasParamByInstByNameMap && wsVasParamByInstByNameMap.size() > 0 ) {
+		if (null != vasByWsCodeByEndUserByInst && vasByWsCodeByEndUserByInst.size() > 0 ) {
 
-			Map<Long, Map<String, MobeeVas>> vasMapByEndUser = wsVasParamByInstByNameMap.get(instId);
+			Map<Long, Map<String, MobeeVas>> vasMapByEndUser = vasByWsCodeByEndUserByInst.get(instId);
 			
 			if (null != vasMapByEndUser && vasMapByEndUser.size() > 0) {
 
