@@ -21,13 +21,13 @@ public class CustomerBasicReversalHandler{
 		try{
 			_log.info("******** Started scheduled reversal task ***************");
 			expireEligibleWithdrawalCodesTest();
-			getExpiredAndTryReversal();
+			reverseExpired();
 		} catch(Exception e){
 			e.printStackTrace();
 		}		
 	}
 	
-	private void getExpiredAndTryReversal(){
+	private void reverseExpired(){
 		
 		Collection<MobeeCash> expiredList = AppBeanFactory.getMobeeAgentGenericHome().getCashWithdrawalExpiredTrans();
 		for(MobeeCash mobeeCash : expiredList){

@@ -34,13 +34,13 @@ public class FailedReversalHandler {
 	public void transactionReversal() {
 		try {
 			_log.info("##############  Started Failed Reversal  task  ###########");
-			getExpiredAndTryReversal();
+			reverseExpired();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	private void getExpiredAndTryReversal() {
+	private void reverseExpired() {
 
 		_log.debug("**** // Failed Reversal  Scheduler // ******* ");
 		// get list of records in failed reversal transaction.

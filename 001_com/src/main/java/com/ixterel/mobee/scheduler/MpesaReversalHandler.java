@@ -29,7 +29,7 @@ public class MpesaReversalHandler  {
 	public void mpesaReversal() {
 		try {
 			_log.info("#####  Started Mpesa reversal task  #####");
-			getExpiredAndTryReversal();	
+			reverseExpired();	
 			} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -38,7 +38,7 @@ public class MpesaReversalHandler  {
 	
 	
 	
-	private void getExpiredAndTryReversal() {
+	private void reverseExpired() {
 		
 		_log.info("**** // ROBOT Reversal Scheduler // ******* ");
 		try{

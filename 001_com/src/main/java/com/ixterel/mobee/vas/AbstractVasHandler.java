@@ -291,7 +291,7 @@ public abstract class AbstractVasHandler implements IVasHandler {
 	}
 
 	@Override
-	public void isAliasNameExist(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException {
+	public void validateAliasNameExists(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException {
 		boolean benfiExist = AppConfigDbUtils.isAliasNameExist(appBean.getMobeeCustomer().getId(), appBean.getAliasName(), benfi);
 		if (!benfiExist)
 			throw new TransactionException(StatusCodes.INVALID_BENEFICIARY.getCode(), MobeeCoreUtils.getTransactionFailMsg(

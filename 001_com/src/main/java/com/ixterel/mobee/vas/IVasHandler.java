@@ -24,7 +24,7 @@ public interface IVasHandler extends IVas{
 	ApplicationBean validateCashInToMobile(ApplicationBean appBean) throws TransactionException;
 	ApplicationBean validateAgentCode(ApplicationBean appBean) throws TransactionException;
 	ApplicationBean validaRelationshipId(ApplicationBean appBean) throws TransactionException;
-	void isAliasNameExist(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException;
+	void validateAliasNameExists(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException;
 	void validateMaxAliasCountAndAliasName(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException;
 	ApplicationBean validateAliasName(ApplicationBean appBean, Constants.BenfiConstants benfi) throws TransactionException;
 	Map<String, Object> getParamMap(ApplicationBean appBean);

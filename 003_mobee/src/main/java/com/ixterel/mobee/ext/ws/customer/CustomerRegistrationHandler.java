@@ -61,7 +61,7 @@ public class CustomerRegistrationHandler {
 		try {
 			validateRequest(custRequest, instId);
 			synchronized (this) {
-				isAlreadyRegistered(custRequest, instId);
+				validateNotRegistered(custRequest, instId);
 				persistCustomer(custRequest, instId);
 			}
 			response.setResponseCode(CustRegRespCode.SUCCESS);
@@ -432,7 +432,7 @@ public class CustomerRegistrationHandler {
 	 * @param instId
 	 * @throws MobeeException
 	 */
-	private void isAccountsAlreadyExist(CustRegRequest custRequest, Long instId)
+	private void validateAccountsNotRegistered(CustRegRequest custRequest, Long instId)
 			throws com.ixterel.mobee.exception.MobeeException {
 		List<Account> accounts = custRequest.getAccounts();
 		for (Account acct : accounts) {
@@ -450,7 +450,7 @@ public class CustomerRegistrationHandler {
 	 * @param instId
 	 * @throws MobeeException
 	 */
-	private void isAlreadyRegistered(CustRegRequest custRequest, Long instId)
+	private void validateNotRegistered(CustRegRequest custRequest, Long instId)
 			throws com.ixterel.mobee.exception.MobeeException {
 		_log.info(" checking for customer already registerd with mobee " + custRequest.getCustomerId()
 				+ "/" + custRequest.getPrefMobile() + "/" + instId);
@@ -459,7 +459,7 @@ public class CustomerRegistrationHandler {
 			throw new com.ixterel.mobee.exception.MobeeException(CustRegRespCode.ALREADY_REGISTERED.name(),
 					" Customer Already Registered - " + custRequest.getCustomerId());
 		}
-		isAccountsAlreadyExist(custRequest, instId);
+		validateAccountsNotRegistered(custRequest, instId);
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class AirtimeDeleteBeneficiaryHandler extends AbstractVasHandler {
 	public ApplicationBean validateRequest() throws TransactionException {
 		appBean = validateReqParams(appBean);
 		fetchMappedParams(getParamMap(appBean));
-		isAliasNameExist(appBean, Constants.BenfiConstants.AIRTIME);
+		validateAliasNameExists(appBean, Constants.BenfiConstants.AIRTIME);
 		logRequestParameters();
 		return appBean;
 	}

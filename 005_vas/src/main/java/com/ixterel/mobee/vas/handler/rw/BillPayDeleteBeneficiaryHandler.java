@@ -18,7 +18,7 @@ public class BillPayDeleteBeneficiaryHandler extends AbstractVasHandler {
 	public ApplicationBean validateRequest() throws TransactionException {
 		appBean = validateReqParams(appBean);
 		fetchMappedParams(getParamMap(appBean));
-		isAliasNameExist(appBean,Constants.BenfiConstants.BILL);
+		validateAliasNameExists(appBean,Constants.BenfiConstants.BILL);
 		logRequestParameters();
 		return appBean;
 	}

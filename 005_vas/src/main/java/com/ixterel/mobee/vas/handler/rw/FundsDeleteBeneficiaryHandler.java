@@ -21,7 +21,7 @@ public class FundsDeleteBeneficiaryHandler extends AbstractVasHandler {
     public ApplicationBean validateRequest() throws TransactionException {
         appBean=validateReqParams(appBean);
         fetchMappedParams(getParamMap(appBean));
-        isAliasNameExist(appBean,Constants.BenfiConstants.FUNDS);
+        validateAliasNameExists(appBean,Constants.BenfiConstants.FUNDS);
         logRequestParameters();
         return appBean;
     }

@@ -26,7 +26,7 @@ public class FundsNonBankDeleteBenefiHandler extends AbstractVasHandler {
 
 		fetchMappedParams(getParamMap(appBean));
 		
-		isAliasNameExist(appBean, Constants.BenfiConstants.FUNDS_NONBANK);
+		validateAliasNameExists(appBean, Constants.BenfiConstants.FUNDS_NONBANK);
 		
 		logRequestParameters();
 		

@@ -26,7 +26,7 @@ public class SelcomServiceHandler extends AbstractVasHandler {
 		this.fetchMappedParams(this.getParamMap(appBean));
 		this.appBean = this.validateFromAccount(this.appBean);
 		this.appBean = this.populateSubBillerDetails(this.appBean, SELCOM_SERVICE_CODE);
-		this.isRefNumberProvided(this.appBean.getDoBillPayment().getBillerCode(), this.appBean.getDoBillPayment().getBillRelationShipId());
+		this.validateRefNumberProvided(this.appBean.getDoBillPayment().getBillerCode(), this.appBean.getDoBillPayment().getBillRelationShipId());
 		this.appBean = this.validateTransferLimit(appBean);
 		logRequestParameters();
 		return this.appBean;
@@ -61,7 +61,7 @@ public class SelcomServiceHandler extends AbstractVasHandler {
 	}
 	
 	
-	private void isRefNumberProvided(String billerCode, String utilityRef) throws TransactionException{
+	private void validateRefNumberProvided(String billerCode, String utilityRef) throws TransactionException{
 
 		try {
 			boolean isValidationFailed = false;

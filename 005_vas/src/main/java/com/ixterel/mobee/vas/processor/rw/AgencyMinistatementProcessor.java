@@ -29,7 +29,7 @@ public class AgencyMinistatementProcessor  extends AbstractVasProcessor {
 		
 		try{
 		try {
-	      getAgentTransactions(); 
+	      loadAgentTransactions(); 
 	  
 	  }catch(TransactionException tr){
 		  throw tr;
@@ -44,7 +44,7 @@ public class AgencyMinistatementProcessor  extends AbstractVasProcessor {
 		return this.appBean;
     }
 
-    private void getAgentTransactions()throws TransactionException{
+    private void loadAgentTransactions()throws TransactionException{
     	
     
 			Collection<MobeeAgentStmt> stmtSet = AppBeanFactory.getMobeeAgentGenericHome().getAgentTransactions(appBean.getInstId(), appBean.getGenericServiceBean().getChannelId(), appBean.getGenericServiceBean().getCustomerId());
