@@ -125,13 +125,13 @@ public class LimitsValidationHandler {
 	
 	public static ApplicationBean validateAgentTodayTransactionLimit(ApplicationBean appBean) throws TransactionException{
 		
-		BigDecimal todayTransactionLimit = getAgentTodayTransferedAmount(appBean);
+		BigDecimal todayTransferedAmount = getAgentTodayTransferedAmount(appBean);
 		String dailyLimit = appBean.getDoMobeeAgency().getDoMobeeAgent().getDailyTrLimit();
 		
 		
 		if(dailyLimit != null){  //agent's daily  amount limit is configured
 			appBean.getDoMobeeAgency().setAgentDailyTrLimit(dailyLimit);	
-			if (!MessageUtils.isWithinLimit(todayTransactionLimit.doubleValue(), Double.valueOf(dailyLimit))) { //If Today Transfered Amount is > then Max limit
+			if (!MessageUtils.isWithinLimit(todayTransferedAmount.doubleValue(), Double.valueOf(dailyLimit))) { //If Today Transfered Amount is > then Max limit
 				throw new TransactionException(StatusCodes.AGENT_DAILY_LIMIT.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.AGENT_DAILY_LIMIT,appBean), appBean);
 			}
 			
