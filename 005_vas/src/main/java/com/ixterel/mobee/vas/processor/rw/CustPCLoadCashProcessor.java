@@ -84,8 +84,7 @@ public class CustPCLoadCashProcessor extends AbstractVasProcessor {
 
 	private ISOMsg createISOMsg() throws ISOException, MobeeException {
 
-		logger.info("CardNumber/Expiry :" + MobeeCoreUtils.maskCardNumber(appBean.getDoLinkedAccounts().getAccountNumber()) + "/"
-				+ "****");
+		logger.info("CardNumber :" + MobeeCoreUtils.maskCardNumber(appBean.getDoLinkedAccounts().getAccountNumber()));
 
 		ISOMsg isoMsg = getGenericISO(appBean);
 
