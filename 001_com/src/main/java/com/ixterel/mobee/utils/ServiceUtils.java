@@ -465,30 +465,35 @@ public class ServiceUtils {
                             vasParam.isOptionalParam()));
                 } else if (vasParam.getParamType().equalsIgnoreCase(VasParamConstants.ParamType.HIDDEN.
                         getValue())) {
-                    List<Constraint> constraintList = getConstraints(vasParam.
-                            getParamConstraints(), vasParam.getErrorTemplate());
-                    if (constraintList == null) {
-                        constraintList = new ArrayList<Constraint>();
-                    }
-                    doVasParamList.add(new HiddenTypeVasParam(vasParam.getId(),
-                            vasParam.getParamName(),
-                            vasParam.getParamLabel(),
-                            vasParam.getDescription(),
-                            vasParam.getParamInfo(),
-                            constraintList,
-                            vasParam.getDefaultValue(),
-                            vasParam.getParamLabelMobeeLabel() != null ? vasParam.
-                            getParamLabelMobeeLabel().getId() : null,
-                            vasParam.getErrorTemplateMobeeLabel() != null ?
-                            vasParam.getErrorTemplateMobeeLabel().getId() : null,
-                            vasParam.isCoreValidReq(),
-                            vasParam.isOptionalParam()));
+                    doVasParamList.add(hiddenTypeVasParam(vasParam));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         return doVasParamList;
+    }
+
+    /** The channel's hidden parameter for a configured parameter of type HIDDEN. */
+    private static HiddenTypeVasParam hiddenTypeVasParam(MobeeVasParam vasParam) {
+        List<Constraint> constraintList = getConstraints(vasParam.
+                getParamConstraints(), vasParam.getErrorTemplate());
+        if (constraintList == null) {
+            constraintList = new ArrayList<Constraint>();
+        }
+        return new HiddenTypeVasParam(vasParam.getId(),
+                vasParam.getParamName(),
+                vasParam.getParamLabel(),
+                vasParam.getDescription(),
+                vasParam.getParamInfo(),
+                constraintList,
+                vasParam.getDefaultValue(),
+                vasParam.getParamLabelMobeeLabel() != null ? vasParam.
+                getParamLabelMobeeLabel().getId() : null,
+                vasParam.getErrorTemplateMobeeLabel() != null ?
+                vasParam.getErrorTemplateMobeeLabel().getId() : null,
+                vasParam.isCoreValidReq(),
+                vasParam.isOptionalParam());
     }
 
     /**
@@ -942,25 +947,7 @@ public class ServiceUtils {
                             vasParam.isOptionalParam()));
                 } else if (vasParam.getParamType().equalsIgnoreCase(VasParamConstants.ParamType.HIDDEN.
                         getValue())) {
-                    List<Constraint> constraintList = getConstraints(vasParam.
-                            getParamConstraints(), vasParam.getErrorTemplate());
-                    if (constraintList == null) {
-                        constraintList = new ArrayList<Constraint>();
-                    }
-
-                    doVasParamList.add(new HiddenTypeVasParam(vasParam.getId(),
-                            vasParam.getParamName(),
-                            vasParam.getParamLabel(),
-                            vasParam.getDescription(),
-                            vasParam.getParamInfo(),
-                            constraintList,
-                            vasParam.getDefaultValue(),
-                            vasParam.getParamLabelMobeeLabel() != null ? vasParam.
-                            getParamLabelMobeeLabel().getId() : null,
-                            vasParam.getErrorTemplateMobeeLabel() != null ?
-                            vasParam.getErrorTemplateMobeeLabel().getId() : null,
-                            vasParam.isCoreValidReq(),
-                            vasParam.isOptionalParam()));
+                    doVasParamList.add(hiddenTypeVasParam(vasParam));
                 }
 
             }
