@@ -578,12 +578,10 @@ public class MobeeLoyaltyProcessor {
 			httpPost.setHeader("Content-Type", "text/xml; charset=UTF-8");
 			httpPost.setHeader("SOAPAction", soapAction);
 			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params,
-					MobeeVariableUtils.getLoyalityConnectionTimeOut(appBean
-							.getGenericServiceBean().getServiceId()).intValue());
-			HttpConnectionParams.setSoTimeout(params,
-					MobeeVariableUtils.getLoyalityConnectionTimeOut(appBean
-							.getGenericServiceBean().getServiceId()).intValue());
+			int timeout = MobeeVariableUtils.getLoyalityConnectionTimeOut(appBean
+					.getGenericServiceBean().getServiceId()).intValue();
+			HttpConnectionParams.setConnectionTimeout(params, timeout);
+			HttpConnectionParams.setSoTimeout(params, timeout);
 
 			StringEntity entity = new StringEntity(request);
 			httpPost.setEntity(entity);

@@ -105,8 +105,9 @@ public class MobeeSelcomProcessor
 			httpPost.addHeader("Content-Type","text/xml; charset=utf-8");
 						
 			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()).intValue());
-			HttpConnectionParams.setSoTimeout(params, MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()).intValue());
+			int timeout = MobeeVariableUtils.getSelcomConnectionTimeOut(appBean.getGenericServiceBean().getServiceId()).intValue();
+			HttpConnectionParams.setConnectionTimeout(params, timeout);
+			HttpConnectionParams.setSoTimeout(params, timeout);
 			
 			
 			StringEntity entity = new StringEntity(reqString,"ISO-8859-1");			
