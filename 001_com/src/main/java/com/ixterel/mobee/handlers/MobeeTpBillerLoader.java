@@ -219,11 +219,10 @@ public class MobeeTpBillerLoader {
 
 			LinkedHashMap<Long, LinkedHashMap<String, MobeeTpBillers>> billInfoByBillerByInst = AppConfigManager
 					.getBillerInfoByNameByInstMap();
-			LinkedHashMap<String, MobeeTpBillers> tpBillerByBiller = new LinkedHashMap<String, MobeeTpBillers>();
 			Set<Long> instituions = allBillers.keySet();
 
 			for (Long inst : instituions) {
-				tpBillerByBiller = new LinkedHashMap<String, MobeeTpBillers>();
+				LinkedHashMap<String, MobeeTpBillers> tpBillerByBiller = new LinkedHashMap<String, MobeeTpBillers>();
 				MobeeInstitution institution = MobeeMapUtils
 						.getMobeeInstitution(inst);
 				LinkedHashMap<String, String> billerByName = allBillers
