@@ -1,6 +1,7 @@
 package com.ixterel.mobee.vas.confirmation.rw;
 
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
+import com.ixterel.mobee.common.utils.MobeeStringUtils;
 import com.ixterel.mobee.common.utils.TemplateUtils;
 import com.ixterel.mobee.config.AppConfigDbUtils;
 import com.ixterel.mobee.constants.StatusCodes;
@@ -14,7 +15,6 @@ import com.ixterel.mobee.utils.MobeeMapUtils;
 import com.ixterel.mobee.vas.AbstractVasConfirmation;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 			reqMsg.set(7, ISODate.getDateTime(today, TimeZone.getTimeZone("GMT+03")));
 			reqMsg.set(12, ISODate.getTime(today, TimeZone.getTimeZone("GMT+03")));
 			reqMsg.set(13, ISODate.getDate(today, TimeZone.getTimeZone("GMT+03")));
-			confirmBean.setReferenceId(getRandom12Digits());// reference id.
+			confirmBean.setReferenceId(MobeeStringUtils.getRandom12DigitsNum());// reference id.
 			reqMsg.set(37, confirmBean.getReferenceId());// random number
 			reqMsg.set(55, billRefId);// bill ref.
 			reqMsg.set(61, billerExtId);// biller ext id
@@ -109,12 +109,6 @@ public class AgencyNSSFBillPayConfirm extends AbstractVasConfirmation{
 			}
 		}
 		return null;
-	}
-
-	private String getRandom12Digits() {
-		SecureRandom random = new SecureRandom();
-		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
-		 
 	}
 	
 	private void createNSSFConfirmMsg(String custExtName,String mobileNo, String amount,String billRefId) throws MobeeException

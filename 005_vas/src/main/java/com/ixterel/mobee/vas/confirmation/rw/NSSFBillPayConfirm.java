@@ -1,6 +1,7 @@
 package com.ixterel.mobee.vas.confirmation.rw;
 
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
+import com.ixterel.mobee.common.utils.MobeeStringUtils;
 import com.ixterel.mobee.common.utils.TemplateUtils;
 import com.ixterel.mobee.config.AppConfigDbUtils;
 import com.ixterel.mobee.constants.StatusCodes;
@@ -17,7 +18,6 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.TimeZone;
 
 import org.jpos.iso.ISODate;
@@ -67,7 +67,7 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 			reqMsg.set(7, ISODate.getDateTime(today, TimeZone.getTimeZone("GMT+03")));
 			reqMsg.set(12, ISODate.getTime(today, TimeZone.getTimeZone("GMT+03")));
 			reqMsg.set(13, ISODate.getDate(today, TimeZone.getTimeZone("GMT+03")));
-			confirmBean.setReferenceId(getRandom12Digits());
+			confirmBean.setReferenceId(MobeeStringUtils.getRandom12DigitsNum());
 			reqMsg.set(37, confirmBean.getReferenceId());
 			reqMsg.set(55, billRefId);
 			reqMsg.set(61, billerExtId);
@@ -91,12 +91,6 @@ public class NSSFBillPayConfirm extends AbstractVasConfirmation {
 		}
 
 		return null;
-	}
-
-	private String getRandom12Digits() {
-		Random random = new Random();
-		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
-
 	}
 
 	private void createNSSFConfirmMsg(String custExtName, String fromAcctNo, String amount, String billRefId) throws MobeeException {

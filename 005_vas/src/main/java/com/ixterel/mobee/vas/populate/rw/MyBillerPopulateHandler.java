@@ -3,6 +3,7 @@ package com.ixterel.mobee.vas.populate.rw;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
 import com.ixterel.mobee.channel.util.data.DataSourceElement;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
+import com.ixterel.mobee.common.utils.MobeeStringUtils;
 import com.ixterel.mobee.common.utils.TemplateUtils;
 import com.ixterel.mobee.config.AppBeanFactory;
 import com.ixterel.mobee.config.AppConfigDbUtils;
@@ -20,7 +21,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
@@ -118,7 +118,7 @@ public class MyBillerPopulateHandler extends AbstractVasPopHandler {
 			reqMsg.set(13, ISODate.getDate(today, TimeZone.getTimeZone("GMT+03")));
 			reqMsg.set(19, custInstance.getIsoCountryCode());
 			reqMsg.set(32, custInstance.getIsoCompanyCode());
-			reqMsg.set(37, getRandom12Digits());
+			reqMsg.set(37, MobeeStringUtils.getRandom12DigitsNum());
 			reqMsg.set(113, "MOBI");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -151,11 +151,6 @@ public class MyBillerPopulateHandler extends AbstractVasPopHandler {
 	@Override
 	public void setLog(Logger logger) {
 		this.logger = logger;
-	}
-
-	private String getRandom12Digits() {
-		Random random = new Random();
-		return String.format("%012d", (random.nextLong() & Long.MAX_VALUE) % 1000000000000L);
 	}
 
 }
