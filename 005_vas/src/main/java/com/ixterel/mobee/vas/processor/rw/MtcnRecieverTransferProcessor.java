@@ -100,7 +100,6 @@ public class MtcnRecieverTransferProcessor extends AbstractVasProcessor {
 		isoMsg.set(56, appBean.getCustName().replace(" ", "^"));
 		isoMsg.set(57, appBean.getReqParam2());
 		
-		isoMsg.set(102, appBean.getFromActNo().trim());
 		isoMsg.set(103, appBean.getToAcctNo());
 		return isoMsg;
 	}
