@@ -2,6 +2,7 @@ package com.ixterel.mobee.vas.handler.rw;
 
 import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.channel.util.data.DataSourceElement;
+import com.ixterel.mobee.common.utils.MobeeStringUtils;
 import com.ixterel.mobee.config.AppConfigDbUtils;
 import com.ixterel.mobee.constants.Constants;
 import com.ixterel.mobee.constants.StatusCodes;
@@ -76,21 +77,9 @@ public class AddCreditCardHandler extends AbstractVasHandler {
 	
 	@Override
 	public void logRequestParameters() {
-		appBean.getMobeeTrLog().setReqParam1(maskValue(appBean.getReqParam1(), 4));
-		appBean.getMobeeTrLog().setReqParam2(maskValue(appBean.getReqParam2(), 0));
+		appBean.getMobeeTrLog().setReqParam1(MobeeCoreUtils.maskCardNumber(appBean.getReqParam1()));
+		appBean.getMobeeTrLog().setReqParam2(MobeeStringUtils.mask(appBean.getReqParam2(), Integer.MAX_VALUE, '*'));
 		appBean = updateMobeeTrLog(appBean);
-	}
-	
-	private String maskValue(String value, int visible) {
-		if (value == null) {
-			return null;
-		}
-		int keep = Math.min(visible, value.length());
-		StringBuilder masked = new StringBuilder();
-		for (int i = 0; i < value.length() - keep; i++) {
-			masked.append('*');
-		}
-		return masked.append(value.substring(value.length() - keep)).toString();
 	}
 	
 	@Override
