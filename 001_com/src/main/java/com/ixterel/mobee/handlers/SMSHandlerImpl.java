@@ -48,7 +48,7 @@ public class SMSHandlerImpl implements SMSHandler{
 	public Long sendMessage(String mobileNumber, String message,
 			String trReference, String dept, Long languageId, Long instId) throws Exception {
 		
-		_log.info("SMS alert request with mobile:msg:ref:dept:lang:inst = "+mobileNumber+":"+message+":"+trReference+":"+dept+":"+languageId+":"+instId);
+		_log.info("SMS alert request with mobile:ref:dept:lang:inst = "+mobileNumber+":"+trReference+":"+dept+":"+languageId+":"+instId);
 		
 		MobeePushSms mobeePushSms = new MobeePushSms();
 		mobeePushSms.setDepartment(dept);

@@ -249,7 +249,7 @@ public class PCOfflineServiceProcessHandler {
 			tempParam.put(TemplateParams.NEW_APP_ACCOUNT_NUMBER.getValue(), offlineAppBean.getCardNumber());
 
 			String alertMessage = TemplateUtils.createMessage(template, tempParam);
-			_log.info("Sending NEW ACCOUNT alert message as SMS -- "+alertMessage);
+			_log.info("Sending NEW ACCOUNT alert message as SMS");
 
 			AppBeanFactory.getSmsHandler().sendMessage(offlineAppBean.getMobileNumber(), alertMessage, offlineTrLog.getTransactionRefId(),
 					Constants.VasAlert.MOBI_PLUS.getValue(), languageId, offlineTrLog.getInstId());
@@ -473,7 +473,7 @@ public class PCOfflineServiceProcessHandler {
 			tempParam.put(Constants.TemplateCodes.PC_APPL_SUCCESS_ALERT.getTplCode(), cardNumber);
 
 			String alertMessage = TemplateUtils.createMessage(template, tempParam);
-			_log.info("Sending NEW ACCOUNT alert message as SMS -- "+alertMessage);
+			_log.info("Sending NEW ACCOUNT alert message as SMS");
 
 			AppBeanFactory.getSmsHandler().sendMessage(mobileNumber, alertMessage, offlineTrLog.getTransactionRefId(),
 					Constants.VasAlert.MOBI_PLUS.getValue(), languageId, offlineTrLog.getInstId());
