@@ -158,7 +158,6 @@ public class TempAccountSchedular {
 			respMsg = (ISOMsg) processISORequest(bean, IPRS_MUX).getCbBean().getResponse();
 
 			if (respMsg == null) {
-				handleRetry(bean);
 				return bean;
 			} else { // MESSAGE Received from the destination
 				if (respMsg.getValue(39) != null) {
@@ -178,12 +177,10 @@ public class TempAccountSchedular {
 					AppBeanFactory.getMobeeTempObHome().merge(bean.getMobeeTempOb());
 					return bean;
 				} else {
-					handleRetry(bean);
 					return bean;
 				}
 			}
 		} catch (Exception e) {
-			handleRetry(bean);
 			return bean;
 		}
 	}
