@@ -111,8 +111,7 @@ public class RichChannelServiceUtils {
 			spViewAttributeMap.put("spvPId", String.valueOf(spView.getMobeeSpView().getId()));
 			spViewAttributeMap.put("spvId", String.valueOf(spView.getId()));
 			spViewAttributeMap.put("scnTitle", spView.getScreenTitle());
-			spViewAttributeMap.put("dName",
-					MobeeStringUtils.replaceSpecialChar(spView.getDisplayName()));
+			spViewAttributeMap.put("dName", spView.getDisplayName());
 			spViewAttributeMap.put("iName", spView.getImageName());
 			spViewAttributeMap.put("loginReq", String.valueOf(spView.isLoginRequired()));
 			spViewAttributeMap.put("lgName", spView.getLongName());
@@ -155,8 +154,7 @@ public class RichChannelServiceUtils {
 				spViewAttributeMap.put("vasId", String.valueOf(vas.getId()));
 				spViewAttributeMap.put("vasName", String.valueOf(vas.getVasName()));
 				spViewAttributeMap.put("vasCode", String.valueOf(vas.getVasCode()));
-				spViewAttributeMap.put("cTpl",
-						MobeeStringUtils.replaceSpecialChar(vas.getConfirmationTemplate()));
+				spViewAttributeMap.put("cTpl", vas.getConfirmationTemplate());
 
 				if (vas.getConfirmationMobeeLabel() != null) {
 					spViewAttributeMap.put("cTpl",
@@ -211,8 +209,7 @@ public class RichChannelServiceUtils {
 					paramAttributeMap.put("cName", vasParam.getCollectionName());
 					paramAttributeMap.put("constr", vasParam.getParamConstraints());
 					paramAttributeMap.put("psOrder", String.valueOf(vasParam.getSortOrder()));
-					paramAttributeMap.put("pvRegex",
-							String.valueOf(vasParam.getValidationRegex()));
+					paramAttributeMap.put("pvRegex", vasParam.getValidationRegex());
 					paramAttributeMap.put("pvReq",
 							String.valueOf(vasParam.isCoreValidReq()));
 					paramAttributeMap.put("isMsel",
@@ -276,7 +273,7 @@ public class RichChannelServiceUtils {
 			stringBuffer.append(' ');
 			stringBuffer.append(name);
 			stringBuffer.append("=");
-			stringBuffer.append("\"" + value + "\"");
+			stringBuffer.append("\"" + MobeeStringUtils.replaceSpecialChar(value == null ? "" : value) + "\"");
 		}
 		return stringBuffer.toString();
 	}
