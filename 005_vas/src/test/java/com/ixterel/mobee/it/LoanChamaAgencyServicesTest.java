@@ -111,6 +111,11 @@ public class LoanChamaAgencyServicesTest {
 		assertTrue(water.getValidationMessage(), succeeded(water));
 		assertTrue(run(water.getDoMobeeCustomer(), 72, "TP_BI_FAL=1100001101", "TP_BI_CODE=NCWSC", "TP_BI_REF_ID=NCW100300",
 				"TP_BI_AMOUNT=800").contains("your NCWSC bill NCW100300 of KES 800.0 has been paid with a Kopa bill loan"));
+		// a bill that the core has not validated is refused
+		GenericServiceBean unvalidated = RunningCore.channel().processServiceRequest(72L, params(72, "TP_BI_FAL=1100001101",
+				"TP_BI_CODE=NCWSC", "TP_BI_REF_ID=NCW100200", "TP_BI_AMOUNT=800"), txnId(), water.getDoMobeeCustomer());
+		assertTrue(String.valueOf(unvalidated.getResultSet()), String.valueOf(unvalidated.getResultSet())
+				.contains("the loan system did not accept the details"));
 	}
 
 	@Test

@@ -155,6 +155,13 @@ public class PaymentServicesTest {
 		assertTrue(text(paid), succeeded(paid));
 		assertTrue(text(paid), text(paid).contains("paid to Nairobi Water for account NCW100200"));
 		assertEquals(before.subtract(new BigDecimal("300.00")), balance(jane, SAVINGS));
+		String notSaved = "Dear Jane Wanjiku, that biller is not one of your saved billers.";
+		assertEquals(notSaved, RunningCore.channel().doParamValidationFromCore(44L, params(44, "TP_BI_FAL=" + SAVINGS,
+				"TP_BI_ALIAS=Nowhere", "TP_BI_AMOUNT=300"), withBillers).getStatusDesc());
+		GenericServiceBean unsaved = run(withBillers, 44, "TP_BI_FAL=" + SAVINGS, "TP_BI_ALIAS=Nowhere", "TP_BI_AMOUNT=300");
+		assertTrue(text(unsaved), text(unsaved).contains(notSaved));
+		assertEquals("Invalid alias", confirm(jane, 32, "BP_RB_FAL=" + SAVINGS, "BP_RB_BILL_ALIAS=Nowhere",
+				"BP_RB_AMOUNT=100").getStatusDesc());
 
 		DoMobeeCustomer toDelete = populate(jane, 41).getDoMobeeCustomer();
 		GenericServiceBean deleted = run(toDelete, 41, "TP_BI_ALIAS=OfficeWater");

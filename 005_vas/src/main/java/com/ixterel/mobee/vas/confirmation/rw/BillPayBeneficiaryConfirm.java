@@ -4,6 +4,7 @@ import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
 import com.ixterel.mobee.common.utils.TemplateUtils;
 import com.ixterel.mobee.config.AppConfigDbUtils;
 import com.ixterel.mobee.constants.Constants;
+import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.MobeeException;
 import com.ixterel.mobee.exception.VasConfirmationException;
@@ -36,7 +37,7 @@ public class BillPayBeneficiaryConfirm extends AbstractVasConfirmation{
 		createConfirmMsg(fromAcctNo,aliasName,amount);		
 	}
 
-	private void createConfirmMsg(String fromAcctNo, String aliasName,String amount) throws MobeeException {
+	private void createConfirmMsg(String fromAcctNo, String aliasName,String amount) throws VasConfirmationException, MobeeException {
 		Map<String, String> tempParam = new HashMap<String, String>();
 		tempParam.put(VasParamConstants.Transactions.BP_RB_FAL.getTransactionValue(),  fromAcctNo);
 		tempParam.put(VasParamConstants.Transactions.FROM_ACCT_SHORTNAME.getTransactionValue(), AppConfigDbUtils.getAccountShortName(confirmBean.getDoMobeeCustomer().getInstId(), fromAcctNo, confirmBean.getDoMobeeCustomer().getCustId()));
@@ -45,6 +46,9 @@ public class BillPayBeneficiaryConfirm extends AbstractVasConfirmation{
 		tempParam.put(VasParamConstants.Transactions.BP_RB_BILL_ALIAS.getTransactionValue(),  aliasName);
 		
 		MobeeBeneficiary beneficiary = AppConfigDbUtils.getMobeeBenficiaryByCustId(aliasName, confirmBean.getDoMobeeCustomer().getCustId(), Constants.BenfiConstants.BILL, confirmBean.getDoMobeeCustomer().getInstId());		
+		if (beneficiary == null) {
+			throw new VasConfirmationException(StatusCodes.INVALID_ALIAS, confirmBean);
+		}
 		MobeeBiller biller = MobeeMapUtils.getMobeeBiller(confirmBean.getDoMobeeCustomer().getInstId(), beneficiary.getMobeeBiller().getId());
 		tempParam.put(VasParamConstants.Transactions.BP_BILLERNAME.getTransactionValue(),  biller.getBillerShortName());
 		tempParam.put(VasParamConstants.Transactions.BP_BILLREFNO.getTransactionValue(),  beneficiary.getBenAcid());		

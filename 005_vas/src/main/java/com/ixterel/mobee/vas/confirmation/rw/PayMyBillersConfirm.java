@@ -162,6 +162,10 @@ public class PayMyBillersConfirm extends AbstractVasConfirmation {
 			
 			String aliasName =  (String) paramMap.get(Biller.TP_BI_ALIAS.getValue());
 			DoMobeeCustTpBiller custTpBiller = paramValidationBean.getDoMobeeCustomer().getCustTpBillers().get(aliasName);
+			if (custTpBiller == null) {
+				throw new MobeeException(StatusCodes.INVALID_INPUT_DETAILS.getCode(), createResponseMsg(
+						StatusCodes.INVALID_INPUT_DETAILS, paramValidationBean.getDoMobeeCustomer().getCustName()));
+			}
 			logger.info(custTpBiller.getBillerCode()+ "Alias Name for Biller : "+ aliasName);
 			
 			MobeeTpBillers mobeeTpBiller = MobeeMapUtils.getMobeeTpBillerByCodeByInst(paramValidationBean.getDoMobeeCustomer().getInstId(), custTpBiller.getBillerCode());

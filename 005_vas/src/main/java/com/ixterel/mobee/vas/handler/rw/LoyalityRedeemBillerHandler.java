@@ -58,11 +58,15 @@ public class LoyalityRedeemBillerHandler extends AbstractVasHandler {
 			}
 	}
 	
-	private void poupUpBillerInfo() {
+	private void poupUpBillerInfo() throws TransactionException {
 		this.logger.info("Populate Biller Info : "+appBean.getDoBillPayment().getBillRelationShipId());
 		this.logger.info("Cust Tp Billers Map "+appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
 		
 		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
+		if (custTp == null) {
+			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
+					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
+		}
 		this.logger.info(appBean.getAliasName() + "custTp :"+custTp.getBillerCode() + "/" + custTp.getBillerName() +"/"+ custTp.getBillingCustomerName() );
 		DoBillPayment billPayment= appBean.getDoBillPayment();
 		billPayment.setBillerCode(custTp.getBillerCode());
