@@ -19,6 +19,7 @@ public class MobeeChannelHandler extends SimpleChannelUpstreamHandler {
 	private static final Logger logger = Logger.getLogger(MobeeChannelHandler.class.getName());
     private final Object object;
 	final BlockingQueue<Object> answer = new LinkedBlockingQueue<Object>();
+	private volatile boolean received;
 
 	/**
      * Creates a new instance.
@@ -51,12 +52,21 @@ public class MobeeChannelHandler extends SimpleChannelUpstreamHandler {
     public void messageReceived(
             ChannelHandlerContext ctx, final MessageEvent e) {
         if (e.getMessage() != null) {
+            received = true;
             e.getChannel().close().addListener(new ChannelFutureListener() {
 				public void operationComplete(ChannelFuture future) {
 					boolean offered = answer.offer(e.getMessage());
                     assert offered;
 				};
 			});
+        }
+    }
+
+    /** A connection closed before an answer came gives the waiting caller the close event instead. */
+    @Override
+    public void channelClosed(ChannelHandlerContext ctx, ChannelStateEvent e) {
+        if (!received) {
+            answer.offer(e);
         }
     }
 

@@ -45,6 +45,10 @@ public class NioConnectorImplTest {
 							@Override
 							public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) {
 								AbstractIOBean bean = (AbstractIOBean) e.getMessage();
+								if ("no-answer".equals(bean.getReferenceId())) {
+									e.getChannel().close();
+									return;
+								}
 								if (bean instanceof UserInfoBean) {
 									((UserInfoBean) bean).setUserName("Customer " + ((UserInfoBean) bean).getCustomerId());
 								}
@@ -82,11 +86,16 @@ public class NioConnectorImplTest {
 		assertEquals("4321", connector.changePasswordBean(change).getNewPassword());
 	}
 
-	@Test
-	public void noCoreListeningGivesNoAnswer() throws Exception {
+	@Test(timeout = 20000)
+	public void noCoreListeningOrAConnectionClosedUnansweredGivesNoAnswer() throws Exception {
 		java.net.ServerSocket free = new java.net.ServerSocket(0);
 		int port = free.getLocalPort();
 		free.close();
 		assertNull(new NioConnectorImpl("127.0.0.1", port).getUserInfo(new UserInfoBean()));
+
+		UserInfoBean unanswered = new UserInfoBean();
+		unanswered.setReferenceId("no-answer");
+		assertNull(new NioConnectorImpl("127.0.0.1", ((InetSocketAddress) serverChannel.getLocalAddress()).getPort())
+				.getUserInfo(unanswered));
 	}
 }
