@@ -3,6 +3,7 @@ package com.ixterel.mobee.vas;
 import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoMobeeAgency;
 import com.ixterel.mobee.channel.util.beans.GenericServiceBean;
+import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.channel.util.data.DoMobeeVasParam;
 import com.ixterel.mobee.config.AppBeanFactory;
 import com.ixterel.mobee.config.AppConfigDbUtils;
@@ -288,6 +289,19 @@ public abstract class AbstractVasHandler implements IVasHandler {
 			_log.info("converting mobee exception into Transaction exception..");
 			throw new TransactionException(me.getStatusCode(), me.getMessage(), appBean);
 		}
+	}
+
+	/**
+	 * The customer's saved third-party biller under the key (its alias, or the relationship id of a validated bill);
+	 * refused as INVALID_INPUT_DETAILS when the customer has none under that key.
+	 */
+	protected DoMobeeCustTpBiller getSavedTpBiller(ApplicationBean appBean, String key) throws TransactionException {
+		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(key);
+		if (custTp == null) {
+			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
+					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
+		}
+		return custTp;
 	}
 
 	@Override

@@ -4,10 +4,8 @@ import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.constants.Constants;
-import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.TransactionException;
-import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeISOUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
@@ -32,11 +30,7 @@ public class BillerPresentmentHandler extends AbstractVasHandler {
 	}
 	
 	private void poupUpBillerInfo() throws TransactionException {
-		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(appBean.getAliasName());
-		if (custTp == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-		}
+		DoMobeeCustTpBiller custTp = getSavedTpBiller(appBean, appBean.getAliasName());
 		logger.info(appBean.getAmount()+"custTp :"+custTp.getBillerCode()+"/"+custTp.getBillerName()+"/"+custTp.getBillingCustomerName());
 		DoBillPayment billPayment = new DoBillPayment(custTp.getBillerCode());
 		billPayment.setBillerCode(custTp.getBillerCode());

@@ -4,10 +4,8 @@ import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.constants.Constants;
-import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.TransactionException;
-import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
 import java.util.Map;
@@ -37,14 +35,7 @@ public class DeleteMyPopularBillerHandler extends AbstractVasHandler {
 
 	private void populateBillerData() throws TransactionException {
 
-		DoMobeeCustTpBiller tpBiller = (DoMobeeCustTpBiller) appBean.getGenericServiceBean().getDoMobeeCustomer()
-				.getCustTpBillers().get(appBean.getAliasName());
-
-		if (tpBiller == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-
-		}
+		DoMobeeCustTpBiller tpBiller = getSavedTpBiller(appBean, appBean.getAliasName());
 
 		appBean.setDoBillPayment(new DoBillPayment(tpBiller.getBillerCode(), tpBiller.getBillerRefId()));
 

@@ -4,10 +4,8 @@ import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.constants.Constants;
-import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.TransactionException;
-import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
 import java.util.Map;
@@ -41,12 +39,7 @@ public class EBillPaymentHandler extends AbstractVasHandler {
 	private void poupUpBillerInfo() throws TransactionException {
 		logger.info("Populate Biller Info : " + appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info("Cust Tp Billers Map " + appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
-		DoMobeeCustTpBiller custTp = (DoMobeeCustTpBiller) appBean.getGenericServiceBean().getDoMobeeCustomer()
-				.getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
-		if (custTp == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-		}
+		DoMobeeCustTpBiller custTp = getSavedTpBiller(appBean, appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info(appBean.getAliasName() + "custTp :" + custTp.getBillerCode() + "/" + custTp.getBillerName() + "/"
 				+ custTp.getBillingCustomerName());
 

@@ -4,10 +4,8 @@ import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.constants.Constants;
-import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants;
 import com.ixterel.mobee.exception.TransactionException;
-import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeISOUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
@@ -37,11 +35,7 @@ public class KopaBillPayHandler  extends AbstractVasHandler{
 		
 		logger.info("Populate Biller Info : " + appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info("Cust Tp Billers Map " + appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
-		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
-		if (custTp == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-		}
+		DoMobeeCustTpBiller custTp = getSavedTpBiller(appBean, appBean.getDoBillPayment().getBillRelationShipId());
 		logger.info(appBean.getAliasName() + "custTp :" + custTp.getBillerCode() + "/" + custTp.getBillerName() + "/" + custTp.getBillingCustomerName());
 		DoBillPayment billPayment = appBean.getDoBillPayment();
 		billPayment.setBillerName(custTp.getBillerName());

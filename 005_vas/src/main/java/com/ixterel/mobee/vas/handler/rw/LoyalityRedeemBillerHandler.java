@@ -62,11 +62,7 @@ public class LoyalityRedeemBillerHandler extends AbstractVasHandler {
 		this.logger.info("Populate Biller Info : "+appBean.getDoBillPayment().getBillRelationShipId());
 		this.logger.info("Cust Tp Billers Map "+appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers());
 		
-		DoMobeeCustTpBiller custTp = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers().get(appBean.getDoBillPayment().getBillRelationShipId());
-		if (custTp == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-		}
+		DoMobeeCustTpBiller custTp = getSavedTpBiller(appBean, appBean.getDoBillPayment().getBillRelationShipId());
 		this.logger.info(appBean.getAliasName() + "custTp :"+custTp.getBillerCode() + "/" + custTp.getBillerName() +"/"+ custTp.getBillingCustomerName() );
 		DoBillPayment billPayment= appBean.getDoBillPayment();
 		billPayment.setBillerCode(custTp.getBillerCode());

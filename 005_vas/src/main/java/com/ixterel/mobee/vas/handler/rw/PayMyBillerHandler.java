@@ -4,10 +4,8 @@ import com.ixterel.mobee.beans.ApplicationBean;
 import com.ixterel.mobee.beans.DoBillPayment;
 import com.ixterel.mobee.channel.util.data.DoMobeeCustTpBiller;
 import com.ixterel.mobee.constants.Constants;
-import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.VasParamConstants.Biller;
 import com.ixterel.mobee.exception.TransactionException;
-import com.ixterel.mobee.utils.MobeeCoreUtils;
 import com.ixterel.mobee.utils.MobeeISOUtils;
 import com.ixterel.mobee.vas.AbstractVasHandler;
 
@@ -31,12 +29,7 @@ public class PayMyBillerHandler extends AbstractVasHandler {
 		return appBean;
 	}
 	private void poupUpBillerInfo() throws TransactionException {
-		Map<String, DoMobeeCustTpBiller> custTpBillersMap = appBean.getGenericServiceBean().getDoMobeeCustomer().getCustTpBillers();
-		DoMobeeCustTpBiller custTp = (DoMobeeCustTpBiller) custTpBillersMap.get(appBean.getAliasName());
-		if (custTp == null) {
-			throw new TransactionException(StatusCodes.INVALID_INPUT_DETAILS.getCode(),
-					MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_INPUT_DETAILS, appBean), appBean);
-		}
+		DoMobeeCustTpBiller custTp = getSavedTpBiller(appBean, appBean.getAliasName());
 		logger.info(appBean.getAmount() + "custTp :" + custTp.getBillerCode()+"/"+ custTp.getBillerName()+"/"+custTp.getBillingCustomerName());
 		//BiiRelationship ,Remarks and Billing Cust Name to be passed here
 		DoBillPayment billPayment = new DoBillPayment(custTp.getBillerCode());
