@@ -246,6 +246,8 @@ public class CardAndProfileServicesTest {
 		assertTrue(text(airtime), succeeded(airtime));
 		assertEquals("KES 100 of airtime is 1000 points", redeemed + 1000,
 				Long.parseLong(find(REDEEMED, text(run(mercy, 112)))));
+		GenericServiceBean notListed = run(mercy, 113, "AT_OTHER_OPL=1", "AT_OTHER_MOBILE=0711001001", "AT_OTHER_DENL=75");
+		assertEquals("KES 75 has no points value", "Invalid amount", notListed.getStatusDesc());
 
 		DoMobeeCustomer kevin = customer(KEVIN, currentPin(KEVIN));
 		GenericServiceBean enrolled = run(kevin, 111, "TERMS_AND_CONDITIONS=true");

@@ -2,6 +2,7 @@ package com.ixterel.mobee.vas.confirmation.rw;
 
 import com.ixterel.mobee.channel.util.beans.ServiceConfirmationInfoBean;
 import com.ixterel.mobee.common.utils.TemplateUtils;
+import com.ixterel.mobee.constants.StatusCodes;
 import com.ixterel.mobee.constants.TemplateParams;
 import com.ixterel.mobee.constants.VasParamConstants.Airtime;
 import com.ixterel.mobee.exception.MobeeException;
@@ -41,7 +42,7 @@ public class LoyaltyRedeemAirtimeConfirm extends AbstractVasConfirmation {
 	}
 	
 	
-	private String getCalculatedAmountsByPoint(String points)
+	private String getCalculatedAmountsByPoint(String points) throws VasConfirmationException
 	{
 		String list = MobeeVariableUtils.getLoyaltyPointValue(confirmBean.getServiceId(),confirmBean.getDoMobeeCustomer().getInstId());
 		String[] listArray = list.split("\\|");
@@ -52,7 +53,10 @@ public class LoyaltyRedeemAirtimeConfirm extends AbstractVasConfirmation {
 			valueMap.put(indMap[0], indMap[1]);
 		}
 		logger.info(points+"Loyalty Points Map :"+valueMap+"--"+valueMap.get(points));
-		return String.valueOf(valueMap.get(points)!=null?valueMap.get(points):0);
+		if (valueMap.get(points) == null) {
+			throw new VasConfirmationException(StatusCodes.INVALID_AMOUNT, confirmBean);
+		}
+		return valueMap.get(points);
 	}
 	
 	private void createConfirmMsg(String mobileNo, String points,String amount, String operatorId)

@@ -44,7 +44,10 @@ public class LoyalityRedeemAirtimeHandler  extends AbstractVasHandler{
 			String[] indMap =  indValue.split("\\:");
 			valueMap.put(indMap[0], indMap[1]);
 			}
-		String points = String.valueOf(valueMap.get(appBean.getAmount()) != null ? valueMap.get(appBean.getAmount()) :0) ;
+		String points = valueMap.get(appBean.getAmount());
+		if (points == null) {
+			throw new TransactionException(StatusCodes.INVALID_AMOUNT.getCode(), MobeeCoreUtils.getTransactionFailMsg(StatusCodes.INVALID_AMOUNT,appBean),appBean);
+		}
 		appBean.setLoyalityPoints(points);
 		MobeeAccounts mobeeAcct = AppConfigDbUtils.getMobeeAccountByFromAcct(appBean.getMobeeCustomer().getAccountNo(), appBean.getMobeeCustomer().getId());
 		appBean.setAcctBranchCode(mobeeAcct.getSolId());
