@@ -267,7 +267,7 @@ public class OfflineSelfRegHandler {
 			request.setInstitution(String.valueOf(customerProfileBean.getInstId()));
 			request.setPrefMobile(offlineTrLog.getMobileNumber());
 			request.setTelco(String.valueOf(offlineTrLog.getTelcoId()));
-			request.setIsoCountryCode(offlineTrLog.getReqParam2());
+			request.setIsoCountryCode(MobeeMapUtils.getISOCountryCode(offlineTrLog.getInstId()));
 			request.setEmailId("email@address.com");
 			request.setNotifyType(Constants.Channels.SMS.getName());
 

@@ -190,7 +190,7 @@ public class SchedulersTest {
 
 		assertEquals("1|00|4761731403071403|1", waitFor("select concat(PROCESS_STATUS + 0, '|', STATUS_CODE, '|', REQ_PARAM4, '|',"
 				+ " SMS_STATUS + 0) from MOBEE_OFFLINE_TR_LOG where ID = " + request + " and PROCESS_STATUS = 1"));
-		assertEquals("Agnes Chelimo|1100001403", row("select concat(c.FIRST_NAME, '|', a.FOR_ACID) from MOBEE_CUSTOMER c"
+		assertEquals("Agnes Chelimo|1100001403|404", row("select concat(c.FIRST_NAME, '|', a.FOR_ACID, '|', c.ISO_COUNTRY_CODE) from MOBEE_CUSTOMER c"
 				+ " join MOBEE_ACCOUNTS a on a.CUSTOMER_ID = c.ID where c.PREF_MOBILE = '254711001403' and c.BASIC_NUM = '71001403'"));
 		assertEquals("Dear customer, your KCB Mobile Banking registration for account 1100001403 is successful. You will receive your"
 				+ " Mobile Banking PIN shortly.", sms("254711001403", ref));
