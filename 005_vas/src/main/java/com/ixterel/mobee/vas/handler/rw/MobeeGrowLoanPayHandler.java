@@ -17,6 +17,7 @@ public class MobeeGrowLoanPayHandler extends AbstractVasHandler {
 	public ApplicationBean validateRequest() throws TransactionException {
 		appBean= validateReqParams(appBean);
 		fetchMappedParams(getParamMap(appBean));
+		appBean = validateFromAccount(appBean);
 		appBean = validateLoanTransferLimit(appBean);
 		logRequestParameters();
 		return appBean;
