@@ -25,15 +25,10 @@ public class OpenMGrowSelfAcctConfirm extends AbstractVasConfirmation {
 	public void process() throws VasConfirmationException, MobeeException{
 		Map<String, Object> paramMap = getParamMap(confirmBean);
 		
-		// each value is looked up by the key stored under the parameter constant
-		String benfiName = (String) paramMap.get((String) paramMap
-				.get(VasParamConstants.MBenkiParams.MBC_NAME.getValue()));
-		String benfiMobile = (String) paramMap.get((String) paramMap
-				.get(VasParamConstants.MBenkiParams.MBC_MOBILE.getValue()));
-		String natId = (String) paramMap.get((String) paramMap
-				.get(VasParamConstants.MBenkiParams.MBC_NAT_ID.getValue()));
-		String year = (String) paramMap.get((String) paramMap
-				.get(VasParamConstants.MBenkiParams.MBC_YOB.getValue()));
+		String benfiName = (String) paramMap.get(VasParamConstants.MBenkiParams.MBC_NAME.getValue());
+		String benfiMobile = (String) paramMap.get(VasParamConstants.MBenkiParams.MBC_MOBILE.getValue());
+		String natId = (String) paramMap.get(VasParamConstants.MBenkiParams.MBC_NAT_ID.getValue());
+		String year = (String) paramMap.get(VasParamConstants.MBenkiParams.MBC_YOB.getValue());
 		
 		createConfirmMsg(benfiName,benfiMobile,natId,year);
 	}
