@@ -66,6 +66,9 @@ public class WebServicesTest {
 		Document answer = call("CustRegService", request);
 		assertEquals(value(answer, "responseDesc"), "SUCCESS", value(answer, "responseCode"));
 		assertEquals("ALREADY-REGISTERED", value(call("CustRegService", request), "responseCode"));
+		Document unnotified = call("CustRegService", request.replace(element("notifyType", "SMS"), "")
+				.replace(GRACE, "254711000139").replace("71000133", "71000139").replace("1100000133", "1100000139"));
+		assertEquals("no PIN can be sent without a notify type", "OTHER-ERROR", value(unnotified, "responseCode"));
 
 		// the PIN comes by SMS (stored encrypted in the SMS outbox), with the customer id the core gave her
 		String custId = query("select CUST_ID from MOBEE_CUSTOMER where PREF_MOBILE = ?", GRACE);

@@ -570,7 +570,8 @@ public class CustomerRegistrationHandler {
 	 * @param custRequest
 	 * @param instId
 	 */
-	private void notifyCustomer(MobeeCustomer customer, CustRegRequest custRequest, Long instId) {
+	private void notifyCustomer(MobeeCustomer customer, CustRegRequest custRequest, Long instId)
+			throws MobeeException {
 		try {
 			_log.info("Notifying customer");
 			String plainPasswd = MobeeISOUtils.generate(4);
@@ -614,6 +615,7 @@ public class CustomerRegistrationHandler {
 					+ e.getMessage());
 			_log.info(custRequest.getCustomerId() + " message:" + e.getLocalizedMessage());
 			e.printStackTrace();
+			throw new MobeeException(CustRegRespCode.OTHER_ERROR.name(), "Unable to notify the customer");
 		}
 	}
 
