@@ -338,7 +338,7 @@ public class MobeeAgencyRegHandler {
 	}
 
 	private void notifyCustomer(MobeeAgent agent, AgencyRegBean agencybean,
-			Long instId) {
+			Long instId) throws MobeeException {
 		try {
 			_log.info("Notifying customer");
 			String plainPasswd = MobeeISOUtils.generate(4);
@@ -361,6 +361,8 @@ public class MobeeAgencyRegHandler {
 			_log.info(agencybean.getMobileNumber()
 					+ " message:" + e.getLocalizedMessage());
 			e.printStackTrace();
+			throw new MobeeException(CustRegRespCode.OTHER_ERROR.name(),
+					"Unable to notify the customer");
 		}
 
 	}
