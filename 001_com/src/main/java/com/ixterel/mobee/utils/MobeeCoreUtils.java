@@ -114,7 +114,7 @@ public class MobeeCoreUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return false;
+			return true;
 		}
 	}
 
