@@ -787,7 +787,8 @@ public class ServiceUtils {
 
                 if (labels.containsKey(languageId)) {
                     DoMobeeLabelTemplate template = labels.get(languageId);
-                    doMobeeVas.setVasName(template.getMessage());
+                    doMobeeVas.setServiceConfirmationInfo(new ServiceConfirmationInfo(
+                            mobeeVas.isFetchFromCore(), template.getMessage()));
                 }
             }
 
@@ -836,6 +837,7 @@ public class ServiceUtils {
                         constraintList = new ArrayList<Constraint>();
                     }
 
+                    String paramLabel = vasParam.getParamLabel();
                     if (vasParam.getParamLabelMobeeLabel() != null) {
                         Map<Long, DoMobeeLabelTemplate> labels = configTplMap.
                                 get(vasParam.getParamLabelMobeeLabel().getId());
@@ -843,13 +845,13 @@ public class ServiceUtils {
                         if (labels.containsKey(languageId)) {
                             DoMobeeLabelTemplate template = labels.get(
                                     languageId);
-                            vasParam.setParamLabel(template.getMessage());
+                            paramLabel = template.getMessage();
                         }
                     }
 
                     doVasParamList.add(new ListTypeVasParam(vasParam.getId(),
                             vasParam.getParamName(),
-                            vasParam.getParamLabel(),
+                            paramLabel,
                             vasParam.getDescription(),
                             vasParam.getParamInfo(),
                             constraintList,

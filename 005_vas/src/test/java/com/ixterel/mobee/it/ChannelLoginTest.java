@@ -13,10 +13,15 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.ixterel.mobee.channel.util.ChannelUtilFactory;
 import com.ixterel.mobee.channel.util.DataManager;
+import com.ixterel.mobee.channel.util.MenuHandler;
 import com.ixterel.mobee.channel.util.ServiceHandler;
 import com.ixterel.mobee.channel.util.beans.LoginBean;
 import com.ixterel.mobee.channel.util.beans.UserInfoBean;
+import com.ixterel.mobee.channel.util.data.DoMobeeChMenu;
+import com.ixterel.mobee.channel.util.data.DoMobeeCustomer;
+import com.ixterel.mobee.channel.util.data.DoMobeeVas;
 
 /** The core starts on MariaDB; a channel fetches its configuration, and customers log in through the channel port. */
 public class ChannelLoginTest {
@@ -30,6 +35,25 @@ public class ChannelLoginTest {
 		UserInfoBean jane = channel.getUserInfo(JANE, txnId());
 		assertEquals(UserInfoBean.UserStatusCode.ACTIVE, jane.getUserStatusCode());
 		assertEquals(UserInfoBean.UserStatusCode.NOT_REGISTERED, channel.getUserInfo("254799999999", txnId()).getUserStatusCode());
+
+		// a Swahili customer's menus and services are shown in Swahili, and the channel's configuration stays as loaded
+		DoMobeeCustomer brian = login("254711000812", PIN).getDoMobeeCustomer();
+		MenuHandler menus = ChannelUtilFactory.getMenuHandler();
+		DoMobeeChMenu loans = null;
+		for (DoMobeeChMenu menu : menus.getMenu(String.valueOf(DataManager.getParentMenuId(brian.getsPackId())), brian)) {
+			loans = "Mikopo".equals(menu.getDisplayName()) ? menu : loans;
+		}
+		assertEquals("Loans", DataManager.getMenuByMenuId(String.valueOf(loans.getMenuId()), brian).getDisplayName());
+		assertEquals("Salio", menus.getVasByServiceIdLanguageAware(1L, brian.getLangId()).getVasName());
+		assertEquals("Chagua akaunti", menus.getVasParamsByServiceIdLanguageAware(1L, brian.getLangId()).get(0).getParamLabel());
+		assertEquals("Balance Enquiry", menus.getVasByServiceId(1L).getVasName());
+		assertEquals("Select account", menus.getVasParamsByServiceId(1L).get(0).getParamLabel());
+		DoMobeeVas withdraw = null;
+		for (DoMobeeChMenu menu : DataManager.getTreeMenu(brian.getInstId(), brian.getsPackId(), brian.getLangId())) {
+			withdraw = Long.valueOf(24).equals(menu.getVasId()) ? menu.getDoMobeeVas() : withdraw;
+		}
+		assertEquals("Toa Pesa kwa Wakala", withdraw.getVasName());
+		assertTrue(withdraw.getServiceConfirmationInfo().getServiceConfirmationTemplate().startsWith("Toa KES"));
 	}
 
 	@Test

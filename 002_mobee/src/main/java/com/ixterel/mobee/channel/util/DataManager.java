@@ -19,6 +19,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.SerializationUtils;
+
 public class DataManager {
 	private static Long channelId;
 	private static Long agencyChannelId;
@@ -155,6 +157,7 @@ public class DataManager {
 		for (DoMobeeChMenu menu : menuList) {
 			if (menu.getParentId().toString().trim().equalsIgnoreCase(
 					parentMenuId.trim())) {
+				menu = (DoMobeeChMenu) SerializationUtils.clone(menu);
 				if (menu.getDisplayNameId() != null) {
 					Map<Long, DoMobeeLabelTemplate> labels = getAppConfigBean()
 							.getLabelTemplateMap().get(menu.getDisplayNameId());
@@ -301,7 +304,7 @@ public class DataManager {
 
 	public static DoMobeeVas getServiceByServiceIdLanguageAware(Long serviceId,
 			Long languageId) {
-		DoMobeeVas doMobeeVas = getServiceByServiceId(serviceId);
+		DoMobeeVas doMobeeVas = (DoMobeeVas) SerializationUtils.clone(getServiceByServiceId(serviceId));
 		if (doMobeeVas.getFormNameLabelId() != null) {
 			Map<Long, DoMobeeLabelTemplate> labels = getAppConfigBean()
 					.getLabelTemplateMap().get(doMobeeVas.getFormNameLabelId());
@@ -312,8 +315,7 @@ public class DataManager {
 
 		}
 
-		List<DoMobeeVasParam> paramList = getServiceByServiceId(serviceId)
-				.getParamList();
+		List<DoMobeeVasParam> paramList = doMobeeVas.getParamList();
 		List<DoMobeeVasParam> resultList = new ArrayList<DoMobeeVasParam>();
 		if (paramList != null && paramList.size() > 0) {
 			for (DoMobeeVasParam param : paramList) {
