@@ -170,6 +170,7 @@ public class MobeeChamaGenericHome {
 			AppBeanFactory.getMobeeChamaTrRequestsHome().merge(chamaTr);
 		} catch (Exception e) {
 			_log.info("Unable to Lock Transaction");
+			throw e;
 		}
 	}
 
