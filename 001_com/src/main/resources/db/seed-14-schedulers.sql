@@ -153,7 +153,7 @@ INSERT INTO MOBEE_TEMPLATE (ID, INSTITUTION_ID, LANGUAGE_ID, TEMPLATE_CODE, TPL_
 
 -- ---------------------------------------------------------------------------------------
 -- Prepaid-card applications (PCOfflineServiceProcessHandler): the card activated by the card system
--- (740000). ${newAppCustName} = national id and the name the card system gives, ${newAppAccountNumber}
+-- (740000). ${newAppCustName} = the name the card system gives (else Customer), ${newAppAccountNumber}
 -- = the card; and the answer and SMS of the application itself (PC_APPL_SUCCESS_ALERT, whose
 -- ${PC_APPL_SUCCESS_ALERT} is the card) and of one already being processed.
 -- ---------------------------------------------------------------------------------------

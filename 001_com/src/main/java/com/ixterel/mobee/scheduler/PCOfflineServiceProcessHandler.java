@@ -245,7 +245,7 @@ public class PCOfflineServiceProcessHandler {
 			}
 
 			Map<String,String> tempParam = new HashMap<>();
-			tempParam.put(TemplateParams.NEW_APP_CUST_NAME.getValue(), (offlineTrLog.getReqParam1()+ " " +offlineTrLog.getReqParam2()));	
+			tempParam.put(TemplateParams.NEW_APP_CUST_NAME.getValue(), offlineAppBean.getCustomerName() == null ? "Customer" : offlineAppBean.getCustomerName());	
 			tempParam.put(TemplateParams.NEW_APP_ACCOUNT_NUMBER.getValue(), offlineAppBean.getCardNumber());
 
 			String alertMessage = TemplateUtils.createMessage(template, tempParam);
