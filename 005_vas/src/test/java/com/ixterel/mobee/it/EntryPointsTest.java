@@ -37,6 +37,7 @@ import com.ixterel.mobee.app.transport.admin.DoActionControlBean;
 import com.ixterel.mobee.channel.util.DataManager;
 import com.ixterel.mobee.channel.util.ServiceHandler;
 import com.ixterel.mobee.channel.util.WsChannelRequests;
+import com.ixterel.mobee.channel.util.beans.AbstractIOBean;
 import com.ixterel.mobee.channel.util.beans.AcceptTermsBean;
 import com.ixterel.mobee.channel.util.beans.AccessBean;
 import com.ixterel.mobee.channel.util.beans.AllowRegisterCustBean;
@@ -202,6 +203,8 @@ public class EntryPointsTest {
 		assertFalse(succeeded(wrong));
 		assertEquals(AccessBean.AccessFailureCode.FAILED, wrong.getFailureCode());
 		assertEquals("Access failed. Please check the credentials. ", wrong.getFailureMessage());
+		// a customer who was given no access code: the error while checking it is answered as a failure
+		assertEquals(AbstractIOBean.StatusCode.FAILED, channel.verifyAccessCode("0000", GRACE, txnId()).getStatusCode());
 
 		assertTrue(succeeded(channel.verifyAccessCode("5678", BRIAN, txnId())));
 		assertEquals(1, count("select count(*) from MOBEE_CUSTOMER where CUST_ID = '" + BRIAN + "' and SEC_KEY_STATUS = 1"));

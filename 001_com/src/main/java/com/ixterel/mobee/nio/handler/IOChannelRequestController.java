@@ -398,6 +398,10 @@ public class IOChannelRequestController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (responseObject instanceof AbstractIOBean) {
+                ((AbstractIOBean) responseObject).setStatusCode(AbstractIOBean.StatusCode.FAILED);
+                ((AbstractIOBean) responseObject).setStatusDesc(MobeeMapUtils.getStatusDesc(StatusCodes.FAILED));
+            }
         }
         return responseObject;
     }
