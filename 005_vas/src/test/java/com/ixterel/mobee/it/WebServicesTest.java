@@ -69,6 +69,13 @@ public class WebServicesTest {
 		Document unnotified = call("CustRegService", request.replace(element("notifyType", "SMS"), "")
 				.replace(GRACE, "254711000139").replace("71000133", "71000139").replace("1100000133", "1100000139"));
 		assertEquals("no PIN can be sent without a notify type", "OTHER-ERROR", value(unnotified, "responseCode"));
+		// an account of a monitored product (1049) keeps her under transaction monitoring, a farmer account after it too
+		String farmerAfterMonitored = request.replace(GRACE, "254711000142").replace("71000133", "71000142")
+				.replace("1100000133", "1100000142").replace("6001", "1049").replace("</accounts>", "</accounts><accounts>"
+						+ element("acctNumber", "1100000143") + element("acctType", "FARMER") + element("shortName", "Farm")
+						+ element("crncyCode", "KES") + element("branch", "001") + element("productCode", "6001") + "</accounts>");
+		assertEquals("SUCCESS", value(call("CustRegService", farmerAfterMonitored), "responseCode"));
+		assertEquals("0", query("select TM_STATUS + 0 from MOBEE_CUSTOMER where PREF_MOBILE = ?", "254711000142"));
 
 		// the PIN comes by SMS (stored encrypted in the SMS outbox), with the customer id the core gave her
 		String custId = query("select CUST_ID from MOBEE_CUSTOMER where PREF_MOBILE = ?", GRACE);

@@ -394,7 +394,7 @@ public class CustomerRegistrationHandler {
 				accountNuSet.add(account.getAcctNumber().trim());
 
 				if (Constants.RegSPackAcctType.FARMER.getAcctType().equals(account.getAcctType())) {
-					hasTmCode = false;
+					// a farmer account needs no monitoring itself, and keeps what another account needs
 				} else {
 					if (!hasTmCode) {
 						hasTmCode = isTMProductCode(mAcct.getOperMode(), instId);
