@@ -12,6 +12,7 @@ import org.jboss.netty.channel.Channels;
 import org.jboss.netty.channel.group.ChannelGroup;
 import org.jboss.netty.channel.group.DefaultChannelGroup;
 import org.jboss.netty.channel.socket.nio.NioServerSocketChannelFactory;
+import org.jboss.netty.handler.codec.serialization.ClassResolver;
 import org.jboss.netty.handler.codec.serialization.ClassResolvers;
 import org.jboss.netty.handler.codec.serialization.ObjectDecoder;
 import org.jboss.netty.handler.codec.serialization.ObjectEncoder;
@@ -30,6 +31,8 @@ import org.slf4j.LoggerFactory;
  * </ul>
  * Both speak Netty's object serialization (ObjectEncoder/ObjectDecoder), the
  * codec of the client pipeline (channel.nio.MobeeChannelPipelineFactory).
+ * Only classes of {@link #ACCEPTED_PACKAGES} (the wire beans and the JDK types
+ * they hold) are read; any other class ends the request before it is created.
  * Requests are handled on an ExecutionHandler's threads since they block on
  * the database and the core banking system.
  */
@@ -39,6 +42,9 @@ public class MobeeNIOServerFactory {
 
 	/** Largest object accepted; the same limit as the client pipeline. */
 	public static final int MAX_OBJECT_SIZE = 16 << 20;
+
+	/** Packages of the classes the ports read: the wire beans and the JDK types of their fields. */
+	public static final String[] ACCEPTED_PACKAGES = { "com.ixterel.", "java.lang.", "java.util.", "java.math.", "java.sql." };
 
 	/** Threads that run the requests (each may wait on the database and the CBS). */
 	private static final int REQUEST_THREADS = 100;
@@ -116,10 +122,30 @@ public class MobeeNIOServerFactory {
 		ChannelPipeline pipeline = Channels.pipeline();
 		pipeline.addLast("encoder", new ObjectEncoder());
 		pipeline.addLast("decoder", new ObjectDecoder(MAX_OBJECT_SIZE,
-				ClassResolvers.softCachingConcurrentResolver(getClass().getClassLoader())));
+				acceptedClassResolver(ClassResolvers.softCachingConcurrentResolver(getClass().getClassLoader()))));
 		pipeline.addLast("executor", executionHandler);
 		pipeline.addLast("handler", handler);
 		return pipeline;
+	}
+
+	/**
+	 * Resolves only the classes of {@link #ACCEPTED_PACKAGES} (and arrays of
+	 * them or of primitives). Another class is refused with an unchecked
+	 * exception: a ClassNotFoundException would let the decoder's stream fall
+	 * back to loading the class itself.
+	 */
+	private static ClassResolver acceptedClassResolver(final ClassResolver resolver) {
+		return new ClassResolver() {
+			public Class<?> resolve(String className) throws ClassNotFoundException {
+				String name = className.replaceFirst("^\\[+L?", "");
+				boolean accepted = className.matches("\\[+[ZBCSIJFD]");
+				for (String acceptedPackage : ACCEPTED_PACKAGES)
+					accepted |= name.startsWith(acceptedPackage);
+				if (!accepted)
+					throw new SecurityException("Class not accepted on the Mobee ports: " + className);
+				return resolver.resolve(className);
+			}
+		};
 	}
 
 	private void bind(ServerBootstrap bootstrap, int port, String name) {
