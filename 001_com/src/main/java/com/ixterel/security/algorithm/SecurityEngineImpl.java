@@ -1,10 +1,13 @@
 package com.ixterel.security.algorithm;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Properties;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -30,10 +33,11 @@ import com.ixterel.security.SecurityEngine;
  * <code>encrypt(data, AlgorithmTypes.DES)</code>.</li>
  * <li><b>Key</b>: the SHA-256 digest of the pass phrase in the system property
  * <code>mobee.security.key</code> (<code>-Dmobee.security.key=...</code>),
- * cut to the key length of the algorithm. When the property is not set the
- * fixed default pass phrase {@value #DEFAULT_KEY} is used; every encrypted
- * value in the database (VAS variables, client passwords, data source
- * passwords, WS codes) must have been encrypted with the same pass phrase.</li>
+ * else of the setting of that name in {@value #SETTINGS_FILE} on the class path,
+ * cut to the key length of the algorithm; with neither, nothing is encrypted
+ * or decrypted. Every encrypted value in the database (VAS variables, client
+ * passwords, data source passwords, WS codes) must have been encrypted with
+ * the same pass phrase.</li>
  * </ul>
  * Instances hold no mutable state and can be created with <code>new</code>.
  */
@@ -44,8 +48,10 @@ public class SecurityEngineImpl implements SecurityEngine {
 	/** System property holding the encryption pass phrase. */
 	public static final String KEY_PROPERTY = "mobee.security.key";
 
-	/** Pass phrase used when {@link #KEY_PROPERTY} is not set. */
-	public static final String DEFAULT_KEY = "Mobee-Core-Security-Key";
+	/** Settings file (on the class path) holding {@link #KEY_PROPERTY} when it is not a system property. */
+	public static final String SETTINGS_FILE = "/mobee.properties";
+
+	private static final Properties SETTINGS = loadSettings();
 
 	private static final String HASH_ALGORITHM = "SHA-256";
 
@@ -98,9 +104,22 @@ public class SecurityEngineImpl implements SecurityEngine {
 	}
 
 	private SecretKeySpec secretKey(AlgorithmTypes algorithm) throws MobeeSecurityException {
-		String passPhrase = System.getProperty(KEY_PROPERTY, DEFAULT_KEY);
+		String passPhrase = System.getProperty(KEY_PROPERTY, SETTINGS.getProperty(KEY_PROPERTY));
+		if (passPhrase == null)
+			throw new MobeeSecurityException("No pass phrase: " + KEY_PROPERTY + " is set neither in " + SETTINGS_FILE + " nor with -D");
 		byte[] keyBytes = Arrays.copyOf(digest(passPhrase.getBytes(StandardCharsets.UTF_8)), algorithm.getKeyLength());
 		return new SecretKeySpec(keyBytes, algorithm.getKeyAlgorithm());
+	}
+
+	private static Properties loadSettings() {
+		Properties loaded = new Properties();
+		try (InputStream in = SecurityEngineImpl.class.getResourceAsStream(SETTINGS_FILE)) {
+			if (in != null)
+				loaded.load(in);
+		} catch (IOException e) {
+			_log.error("Could not read " + SETTINGS_FILE, e);
+		}
+		return loaded;
 	}
 
 	private static byte[] digest(byte[] input) throws MobeeSecurityException {
