@@ -2,6 +2,7 @@ package com.ixterel.mobee.nio;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 import org.jboss.netty.bootstrap.ServerBootstrap;
 import org.jboss.netty.channel.Channel;
@@ -45,6 +46,10 @@ public class MobeeNIOServerFactory {
 
 	/** Packages of the classes the ports read: the wire beans and the JDK types of their fields. */
 	public static final String[] ACCEPTED_PACKAGES = { "com.ixterel.", "java.lang.", "java.util.", "java.math.", "java.sql." };
+
+	/** The "[...L" before the element class of an array's name, and the name of an array of primitives. */
+	private static final Pattern ARRAY_PREFIX = Pattern.compile("^\\[+L?");
+	private static final Pattern PRIMITIVE_ARRAY = Pattern.compile("\\[+[ZBCSIJFD]");
 
 	/** Threads that run the requests (each may wait on the database and the CBS). */
 	private static final int REQUEST_THREADS = 100;
@@ -137,8 +142,8 @@ public class MobeeNIOServerFactory {
 	private static ClassResolver acceptedClassResolver(final ClassResolver resolver) {
 		return new ClassResolver() {
 			public Class<?> resolve(String className) throws ClassNotFoundException {
-				String name = className.replaceFirst("^\\[+L?", "");
-				boolean accepted = className.matches("\\[+[ZBCSIJFD]");
+				String name = ARRAY_PREFIX.matcher(className).replaceFirst("");
+				boolean accepted = PRIMITIVE_ARRAY.matcher(className).matches();
 				for (String acceptedPackage : ACCEPTED_PACKAGES)
 					accepted |= name.startsWith(acceptedPackage);
 				if (!accepted)
